@@ -1,0 +1,80 @@
+package br.gov.rs.tce.pad.modelo.action;
+
+import br.gov.rs.tce.pad.beans.Tela;
+import br.gov.rs.tce.pad.excecao.PADActionException;
+import br.gov.rs.tce.pad.modelo.servico.ServicoPADImpl;
+import br.gov.rs.tce.pad.modelo.servico.common.ServicoPAD;
+
+import oracle.adf.model.BindingContext;
+import oracle.adf.model.binding.DCDataControl;
+import oracle.jbo.ViewObject;
+
+/**
+ * Fixed to power "C": the same queries as the variable screen, with no dependence on the
+ * remittance's sector type.
+ */
+public class ActionModeloUC044C extends PadAbstractModeloAction {
+
+	private static final String PODER = "C";
+	/**
+	 * Static listener shared by all instances; only its service is refreshed on preparation, its
+	 * power stays "C".
+	 */
+	private static SubstituicoesRowSetListener listener = new SubstituicoesRowSetListener(PODER);
+
+	@Override
+	public void limpaModelo(Tela proxTela, BindingContext binding) throws PADActionException {
+		ServicoPAD ser = (ServicoPAD) getServicoPADAppModule(binding);
+
+		ViewObject vo = ser.findViewObject("ComboAdministradores");
+		vo.setWhereClause(null);
+		vo.setWhereClauseParams(null);
+		vo.executeQuery();
+		
+		ViewObject vo2 = ser.findViewObject("ComboSubstitutos");
+		vo2.setWhereClause(null);
+		vo2.setWhereClauseParams(null);
+		vo2.executeQuery();
+		ViewObject voSubs = ser.findViewObject("SubstituicoesView");
+		voSubs.setWhereClause(null);
+		voSubs.setWhereClauseParams(null);
+		voSubs.executeQuery();
+		// Removes the listener that preparation added, so repeated visits do not stack
+		// registrations.
+		voSubs.removeListener(listener);
+	}
+
+	@Override
+	public void preparaModelo(Tela proxTela, BindingContext binding) throws PADActionException {
+		final DCDataControl dc = binding.findDataControl("ServicoPADDataControl");
+		final ServicoPADImpl serImpl = (ServicoPADImpl) dc.getDataProvider();
+		// The service must be set before the listener is attached, because the listener keeps only
+		// the last service given.
+		listener.setServico(serImpl);
+		
+		String tpResponsavel = "A";
+		String idPrefCam = "C";
+		ServicoPAD ser = (ServicoPAD) getServicoPADAppModule(binding);
+
+		ViewObject vo = ser.findViewObject("ComboAdministradores");
+		vo.setWhereClause("TP_RESPONSAVEL = ? AND (ID_PREFEITURA_CAMARA = ? or ID_PREFEITURA_CAMARA = '')");
+		 vo.setWhereClauseParam(0, tpResponsavel);
+		 vo.setWhereClauseParam(1, idPrefCam);	
+		vo.executeQuery();
+
+		tpResponsavel = "S";
+		ViewObject vo2 = ser.findViewObject("ComboSubstitutos");
+		vo2.setWhereClause("TP_RESPONSAVEL = ? AND (ID_PREFEITURA_CAMARA = ? or ID_PREFEITURA_CAMARA = '')");
+		vo2.setWhereClauseParam(0, tpResponsavel);
+		vo2.setWhereClauseParam(1, idPrefCam);
+		vo2.executeQuery();
+		ViewObject voSubs = ser.findViewObject("SubstituicoesView");
+		voSubs.setWhereClause("PODER = ?");
+		voSubs.setWhereClauseParam(0, PODER);
+		voSubs.executeQuery();
+		// Unlike UC044B, no row is made current here, so the combos keep whatever position the
+		// query leaves.
+		voSubs.addListener(listener);
+		
+	}
+}

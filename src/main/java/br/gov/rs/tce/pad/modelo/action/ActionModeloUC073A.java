@@ -1,0 +1,26 @@
+package br.gov.rs.tce.pad.modelo.action;
+
+import br.gov.rs.tce.pad.beans.Tela;
+import br.gov.rs.tce.pad.excecao.PADActionException;
+
+import oracle.adf.model.BindingContext;
+
+/**
+ * Both steps only print a trace line to standard output and leave the model unchanged.
+ */
+public class ActionModeloUC073A extends PadAbstractModeloAction {
+
+    public ActionModeloUC073A() {
+        super();
+    }
+
+    @Override
+    public void limpaModelo(Tela proxTela, BindingContext binding) throws PADActionException { 
+        System.out.println("Limpa modelo - UC073A");
+    }
+
+    @Override
+    public void preparaModelo(Tela proxTela, BindingContext binding) throws PADActionException { 
+        System.out.println("Prepara modelo - UC073A");
+    }
+}

@@ -1,0 +1,24 @@
+package br.gov.rs.tce.pad.modelo.action;
+
+import br.gov.rs.tce.pad.beans.Tela;
+import br.gov.rs.tce.pad.excecao.PADActionException;
+
+import oracle.adf.model.BindingContext;
+
+/**
+ * Both hooks are empty, so this screen neither clears nor prepares any model state.
+ */
+public class ActionModeloUC095 extends PadAbstractModeloAction {
+	public ActionModeloUC095() {
+		super();
+	}
+
+	@Override
+	public final void limpaModelo(Tela proxTela, BindingContext binding) throws PADActionException {
+	}
+
+	@Override
+	public final void preparaModelo(Tela proxTela, BindingContext binding) throws PADActionException {
+	}
+
+}

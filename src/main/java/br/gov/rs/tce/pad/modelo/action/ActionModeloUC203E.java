@@ -1,0 +1,26 @@
+package br.gov.rs.tce.pad.modelo.action;
+
+import br.gov.rs.tce.pad.beans.Tela;
+import br.gov.rs.tce.pad.excecao.PADActionException;
+
+import oracle.adf.model.BindingContext;
+
+/**
+ * Both hooks only write a trace line to standard output and change no model state.
+ */
+public class ActionModeloUC203E extends PadAbstractModeloAction {
+	public ActionModeloUC203E() {
+		super();
+	}
+	    
+    @Override
+    public void limpaModelo(Tela proxTela, BindingContext binding) throws PADActionException {
+    	System.out.println("Limpa modelo - UC203E");
+    }
+
+    @Override
+    public void preparaModelo(Tela proxTela, BindingContext binding) throws PADActionException {
+    	System.out.println("Prepara modelo - UC203E");
+    }
+
+}

@@ -1,0 +1,48 @@
+package br.gov.rs.tce.pad.modelo.consolidacao;
+
+import br.gov.rs.tce.pad.beans.remessa.Remessa;
+import br.gov.rs.tce.pad.excecao.PADRuntimeException;
+import br.gov.rs.tce.pad.modelo.importacao.ProcessaCarga;
+
+import oracle.jbo.ApplicationModule;
+import oracle.jbo.JboException;
+import oracle.jbo.ViewObject;
+
+import org.w3c.dom.Element;
+
+public class ProcessaCargaJustificativas extends ProcessaCarga
+{
+	public static final String VO_IMPLEMENTATION = 
+			"br.gov.rs.tce.pad.modelo.servico.acessodados.JustificativasView";
+
+	public ProcessaCargaJustificativas(ApplicationModule app)
+	{
+		super(app);
+	}
+
+	/**
+	 * Loads the node into a temporary Justificativas view object, removed in finally so the name
+	 * can be reused.
+	 */
+	@Override
+	public void processaNodo(Element nodo, Remessa remessa)
+	{
+		try
+		{
+			criaViewObject(nodo, "Justificativas", VO_IMPLEMENTATION);
+		}
+		catch(JboException e)
+		{
+			e.printStackTrace();
+			throw new PADRuntimeException(e);
+		}
+		finally
+		{
+			ViewObject vo = _app.findViewObject("Justificativas");
+			if (vo != null)
+			{
+				vo.remove();
+			}
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package br.gov.rs.tce.pad.modelo.consolidacao;
+
+import br.gov.rs.tce.pad.beans.remessa.Remessa;
+import br.gov.rs.tce.pad.excecao.PADRuntimeException;
+import br.gov.rs.tce.pad.modelo.importacao.ProcessaCarga;
+
+import oracle.jbo.ApplicationModule;
+import oracle.jbo.JboException;
+import oracle.jbo.ViewObject;
+
+import org.w3c.dom.Element;
+
+/**
+ * Loads the substitutions node into "Substituicoes".
+ */
+public class ProcessaCargaSubstituicoes extends ProcessaCarga {
+
+	public static final String VO_IMPLEMENTATION = "br.gov.rs.tce.pad.modelo.servico.acessodados.SubstituicoesView";
+	
+	public ProcessaCargaSubstituicoes(ApplicationModule app) {
+		super(app);
+	}
+
+	@Override
+	public void processaNodo(org.w3c.dom.Element nodo, Remessa remessa) {
+		try {
+			// For an Element, getNodeValue is null under DOM, so this returns before loading
+			// anything.
+			if (nodo.getNodeValue() == null)
+				return;			
+			ViewObject vo = criaViewObject(nodo, "Substituicoes", VO_IMPLEMENTATION, 0);
+			vo.executeQuery();
+		} catch (JboException e) {
+			e.printStackTrace();
+			throw new PADRuntimeException(e);		
+		} finally {
+			ViewObject vo = _app.findViewObject("Substituicoes");
+			if (vo != null)
+				vo.remove();
+		}
+	}
+
+}

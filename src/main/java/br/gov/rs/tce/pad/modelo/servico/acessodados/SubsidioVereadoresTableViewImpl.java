@@ -1,0 +1,11 @@
+package br.gov.rs.tce.pad.modelo.servico.acessodados;
+
+import oracle.jbo.server.ViewObjectImpl;
+
+/**
+ * View object with no custom behavior.
+ */
+public class SubsidioVereadoresTableViewImpl extends ViewObjectImpl {
+    public SubsidioVereadoresTableViewImpl() {
+    }
+}

@@ -1,0 +1,12 @@
+package br.gov.rs.tce.pad.modelo.servico.acessodados;
+
+import oracle.jbo.server.ViewObjectImpl;
+
+/**
+ * View object with no custom behavior.
+ */
+public class SubstituicoesViewImpl extends ViewObjectImpl {
+    public SubstituicoesViewImpl() {
+        super();
+    }
+}

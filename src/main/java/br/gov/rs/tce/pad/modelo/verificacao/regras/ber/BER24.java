@@ -1,0 +1,73 @@
+package br.gov.rs.tce.pad.modelo.verificacao.regras.ber;
+
+import br.gov.rs.tce.pad.beans.ValoresCampos;
+import br.gov.rs.tce.pad.modelo.importacao.ImportacaoEvento;
+import br.gov.rs.tce.pad.modelo.verificacao.RegraLinha;
+import br.gov.rs.tce.pad.modelo.verificacao.regras.RegraConsultaBancoBalRec;
+import br.gov.rs.tce.pad.util.DatabaseHelper;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+/**
+ * Regra 24.
+ * 
+ * Verifica se a conta de receita vinculada tem algum recurso vinculado
+ * correspondente a ela.
+ */
+public class BER24 extends RegraLinha {
+
+    /**
+     * The query is assembled by RegraConsultaBancoBalRec from this base SQL and the value 300.
+     */
+    private String SQL_BER42 = "select cd_conta_rec from bal_receitas where cd_recurso = 20";
+
+    /*
+     * O atributo dbh guarda o helper que informa como se dará a conexão com o
+     * banco não sendo utilizado na implementação atual
+     */
+    private DatabaseHelper dbh;
+
+    /**
+     * Builds and runs the query again for every row, and the query does not depend on the row
+     * values.
+     */
+    public void executaRegraVerificacaoLinha(ImportacaoEvento evento,
+            ValoresCampos valoresCampos, Long linha) {
+        RegraConsultaBancoBalRec regras = new RegraConsultaBancoBalRec();
+        StringBuffer consulta = regras.constroiConsulta(SQL_BER42, 300);
+        System.out.println(">>> consulta = \n" + consulta.toString());
+        String codContaReceita = valoresCampos.getValorCampo("codContaReceita")
+                .toString();
+        // The message is raised when isContaVinculada returns false, which means the query
+        // returned at least one row.
+        if (!isContaVinculada(consulta, regras.getConexao())) {
+            Object[] argumentos = { linha, codContaReceita };
+
+            geraMensagemAssociadaRegra(evento.getSituacaoVerificacao(),
+                    "codContaReceita", linha, evento.getArquivo(), argumentos);
+        }
+    }
+
+    /**
+     * Returns true only when the query returns no rows; on SQLException it prints the error and
+     * returns false.
+     */
+    private boolean isContaVinculada(StringBuffer sql,
+            Connection conn) {
+        boolean retorno = false;
+        try {
+            // The Statement and ResultSet are never closed here.
+            Statement st = conn.createStatement();
+            ResultSet rs = st.executeQuery(sql.toString());
+            if (!rs.next()) {
+                retorno = true;
+            }
+        } catch (SQLException e) {
+            System.out.println(">>>> Erro = " + e.getMessage());
+        }
+        return retorno;
+    }
+}

@@ -1,0 +1,21 @@
+package br.gov.rs.tce.pad.visao.panel.action;
+
+import br.gov.rs.tce.pad.excecao.PADActionException;
+import br.gov.rs.tce.pad.visao.PadModelo;
+import br.gov.rs.tce.pad.visao.action.PadAbstractAction;
+
+import oracle.adf.model.BindingContext;
+
+public class ActionAvancarUC035  extends PadAbstractAction{
+  
+  /**
+   * Executa a action.
+   * 
+   * @param tela - parâmetro contendo a referência da tela onde a action está associada.
+   * @param binding - a definição do binding, disponilizada para o desenvolvedor nesse parâmetro.
+   * @return boolean que indica se o PAD deve continuar com a alteração de fluxo ou não.
+   */
+  public boolean executaAction(PadModelo tela, BindingContext binding)throws PADActionException {
+    return tela.validaTela();
+  }
+}

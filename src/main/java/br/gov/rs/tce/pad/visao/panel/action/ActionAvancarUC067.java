@@ -1,0 +1,22 @@
+package br.gov.rs.tce.pad.visao.panel.action;
+
+import br.gov.rs.tce.pad.excecao.PADActionException;
+import br.gov.rs.tce.pad.visao.PadModelo;
+import br.gov.rs.tce.pad.visao.action.PadAbstractAction;
+
+import oracle.adf.model.BindingContext;
+
+/**
+ * Advancing from this screen always succeeds; it does no checks.
+ */
+public class ActionAvancarUC067 extends PadAbstractAction {
+	
+	@Override
+	public boolean executaAction(PadModelo tela, BindingContext binding)
+			throws PADActionException {
+		return true;		
+	}
+	
+	
+
+}

@@ -1,0 +1,23 @@
+package br.gov.rs.tce.pad.visao.panel.action;
+
+import br.gov.rs.tce.pad.excecao.PADActionException;
+import br.gov.rs.tce.pad.visao.PadModelo;
+import br.gov.rs.tce.pad.visao.action.PadAbstractAction;
+
+import oracle.adf.model.BindingContext;
+
+public class ActionAvancarUC073A extends PadAbstractAction {
+
+	public ActionAvancarUC073A() {
+		super();
+	}
+
+
+	/**
+	 * Always lets the user advance; it only writes a console trace.
+	 */
+	public boolean executaAction(PadModelo tela, BindingContext binding) throws PADActionException {
+		System.out.println("Action Avançar da TelaUC073A executada...");
+		return true;
+	}
+}

@@ -1,0 +1,46 @@
+package https.wsresponsaveis_tce_rs_gov;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request carrying an organ code and period bounds, with the periods passed as plain strings.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "buscarResponsaveis", propOrder = {
+    "codigoOrgao",
+    "periodoInicio",
+    "periodoFim"
+})
+public class BuscarResponsaveis {
+
+    protected Long codigoOrgao;
+    protected String periodoInicio;
+    protected String periodoFim;
+
+    public Long getCodigoOrgao() {
+        return codigoOrgao;
+    }
+
+    public void setCodigoOrgao(Long value) {
+        this.codigoOrgao = value;
+    }
+
+    public String getPeriodoInicio() {
+        return periodoInicio;
+    }
+
+    public void setPeriodoInicio(String value) {
+        this.periodoInicio = value;
+    }
+
+    public String getPeriodoFim() {
+        return periodoFim;
+    }
+
+    public void setPeriodoFim(String value) {
+        this.periodoFim = value;
+    }
+
+}
