@@ -1766,7 +1766,7 @@ public class ServicoPADImpl extends TCEApplicationModeluImpl implements ServicoP
 	                row.setAttribute("ValorSubsidio", bean.getVlrSubsidio());
                 }
 			} catch (Exception e) { 
-				erros.put(bean.getMes(),e.getMessage());
+				erros.put(bean.getMes().intValue(),e.getMessage());
 			}
 		}
         if (!erros.isEmpty()) {
