@@ -5,6 +5,8 @@ import br.gov.rs.tce.assdigital.util.Base64Utils;
 import br.gov.rs.tce.assdigital.util.InformaMsg;
 import br.gov.rs.tce.assdigital.util.PropertiesUtil;
 
+import java.applet.AppletContext;
+import java.applet.AppletStub;
 import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.Dimension;
@@ -15,6 +17,7 @@ import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.net.URL;
 
 import javax.swing.BorderFactory;
 import javax.swing.JApplet;
@@ -64,6 +67,15 @@ public class AssinaturaDigital extends JApplet  implements Runnable {
      */
     public static void main(String[] args) {
         AssinaturaDigital applet = new AssinaturaDigital();
+        // Fora do navegador os parametros do applet (hashTXT, hashXML) vem das propriedades do sistema
+        applet.setStub(new AppletStub() {
+            public boolean isActive() { return true; }
+            public URL getDocumentBase() { return null; }
+            public URL getCodeBase() { return null; }
+            public String getParameter(String name) { return System.getProperty(name); }
+            public AppletContext getAppletContext() { return null; }
+            public void appletResize(int width, int height) { }
+        });
         JFrame frame         = new JFrame();
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.getContentPane().add(applet, BorderLayout.CENTER);
@@ -272,8 +284,8 @@ public class AssinaturaDigital extends JApplet  implements Runnable {
         this.getContentPane().add(jBtAssinar, null);
         jPanel1.add(msg, null);
         this.getContentPane().add(jPanel1, null);
-        // Reads the Base64 hashes from applet parameters; when run through main there is no applet
-        // stub to supply them.
+        // Reads the Base64 hashes from applet parameters; when run through main, the stub set there
+        // supplies them from the system properties.
         arquivoTxt = getParameter("hashTXT");
         arquivoXml = getParameter("hashXML");
         jTextPane1.setToolTipText("null");

@@ -217,6 +217,29 @@ public final class EnviaArquivosHttp implements IndicadorProgresso {
         _formOutputStream.flush();
     }
 
+    /**
+     * Envia ao servidor, num POST multipart/form-data, os campos e arquivos adicionados.
+     * 
+     * @return Código da resposta HTTP do servidor (OK ou um dos códigos de erro desta classe)
+     */
+    public int enviaArquivos() throws IOException {
+        if (_conexao == null) {
+            _conexao = abreConexaoHttp(_urlServidor);
+            ajustaCabecalhoHttp(_conexao);
+        }
+        try {
+            _formOutputStream = new DataOutputStream(_conexao.getOutputStream());
+            iniciaEnvioHttp(_campos, _arquivos);
+            _formOutputStream.close();
+            return _conexao.getResponseCode();
+        } catch (TransferenciaException e) {
+            throw new IOException(e.getMessage(), e);
+        } finally {
+            if (_deveDesconectar)
+                _conexao.disconnect();
+        }
+    }
+
     public static void analisaResponse(Response response) throws IOException,
             TransferenciaException {
         System.out.println(">>> responseMessage: " + response.getMensagem());
@@ -347,9 +370,9 @@ public final class EnviaArquivosHttp implements IndicadorProgresso {
             // iteration order.
             if (!ultimo) {
                 enviaDelimitadorMultipartFormData(postFormStream, _externalBoundary);
+                postFormStream.write("\r\n".getBytes());
             }
 
-            postFormStream.write("\r\n".getBytes());
             setSituacao("Finalizando transmiss\u00e3o de dados");
         } else {
             throw new FileNotFoundException("Arquivo n\u00e3o encontrado: " + arquivo);

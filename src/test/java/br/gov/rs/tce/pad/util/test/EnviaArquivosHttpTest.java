@@ -39,7 +39,8 @@ public class EnviaArquivosHttpTest extends TestCase {
 		try {
 			EnviaArquivosHttp enviaHttp = new EnviaArquivosHttp(new URL("http://localhost:" + SERVER_PORT));
 			enviaHttp.adicionaCampoComValor("titulo", "abc");
-			enviaHttp.adicionaArquivo(EnviaArquivosHttp.criaIdentificadorArquivo("arquivo1", new File("test/teste.zip")));
+			enviaHttp.adicionaArquivo(EnviaArquivosHttp.criaIdentificadorArquivo("arquivo1", new File("src/test/resources/br/gov/rs/tce/pad/util/test/teste.zip")));
+			enviaHttp.enviaArquivos();
 		} catch (IOException e) {
 			fail(e.getMessage());
 		}
@@ -149,7 +150,7 @@ public class EnviaArquivosHttpTest extends TestCase {
 	class RecebeConexaoCliente {
 	    public RecebeConexaoCliente(Socket skt) throws IOException {
 	      DataInputStream is = new DataInputStream(skt.getInputStream());
-	      DataOutputStream os = new DataOutputStream(new FileOutputStream("C:/http-test.zip"));
+	      DataOutputStream os = new DataOutputStream(new FileOutputStream(File.createTempFile("http-test", ".zip")));
 	      
 	      int numBytesToRead = 2048;
 	      
