@@ -22,6 +22,10 @@ public class ImportacaoException extends PADRuntimeException {
 		super(e);
 	}
 	
+	public ImportacaoException(String mensagem) { 
+		super(mensagem);
+	}
+	
 	public ImportacaoException(String mensagem, Object[]args) { 
 		super(mensagem, args);
 	}

@@ -8,6 +8,10 @@ public class VerificacaoException extends PADRuntimeException {
         super(rootCause);
     }
     
+    public VerificacaoException(String chaveMens) {
+        super(MensagensPAD.class, chaveMens, null);
+    }
+    
     public VerificacaoException(String chaveMens, Object[] args) {
         super(MensagensPAD.class, chaveMens, args);
     }

@@ -22,6 +22,7 @@ import oracle.jbo.domain.DataCreationException;
 import oracle.jbo.uicli.UIMessageBundle;
 import oracle.jbo.uicli.binding.JUErrorHandler;
 import oracle.jbo.uicli.binding.JUFormBinding;
+import oracle.jbo.uicli.controls.JUErrorDialog;
 
 /**
  * Tratamento de erros do databinding

@@ -42,6 +42,20 @@ public class ArquivosComplementaresViewRowImpl extends ViewRowImpl {
         return (ArquivosComplementaresImpl) getEntity(0);
     }
 
+    /**
+     * Clears the request fields of the entity (see ArquivosComplementaresImpl.limpaCampos).
+     */
+    public void limpaCampos() {
+        getArquivosComplementares().limpaCampos();
+    }
+
+    /**
+     * Clears the entity's responsible name (see ArquivosComplementaresImpl.limpaResponsaveis).
+     */
+    public void limpaResponsaveis() {
+        getArquivosComplementares().limpaResponsaveis();
+    }
+
     public String getTipo() {
         return (String) getAttributeInternal(TIPO);
     }

@@ -1,0 +1,71 @@
+package br.gov.rs.tce.pad.modelo.servico;
+
+import br.gov.rs.tce.pad.beans.remessa.Remessa;
+import br.gov.rs.tce.pad.modelo.servico.negocio.RespostasRemessasImpl;
+import br.gov.rs.tce.pad.modelo.test.BancoDerbyFixture;
+
+import oracle.jbo.Row;
+import oracle.jbo.client.Configuration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/**
+ * Respostas da remessa gravadas pelo ServicoPAD num banco Derby criado do esquema distribuído.
+ */
+public class ServicoPADImplTest {
+
+    private ServicoPADImpl servico;
+    private Remessa remessa;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("pad.banco.url", BancoDerbyFixture.criaBanco("servicopad"));
+        servico = (ServicoPADImpl)Configuration.createRootApplicationModule("br.gov.rs.tce.pad.modelo.servico.ServicoPAD",
+                                                                           "ServicoPADDerby");
+        remessa = new Remessa();
+        remessa.setCdEntidade(7);
+        remessa.setCdRemessa(3);
+    }
+
+    @After
+    public void tearDown() {
+        Configuration.releaseRootApplicationModule(servico, true);
+    }
+
+    private Row respostaPelaChave() {
+        servico.getRespostasRemessa().executeQuery();
+        return servico.getRespostasRemessa().getRow(RespostasRemessasImpl.createPrimaryKey(26, 7, 3));
+    }
+
+    @Test
+    public void respostaIncluidaLidaAlteradaERemovida() {
+        servico.insereRespostaRemessa(remessa, "26", "S", "texto");
+        assertEquals("S", servico.getRespostaPergunta(26, remessa));
+        assertEquals("texto", respostaPelaChave().getAttribute("Texto"));
+
+        servico.insereRespostaRemessa(remessa, "26", "N", "outro");
+        assertEquals("N", servico.getRespostaPergunta(26, remessa));
+        assertEquals("outro", servico.getTextoPergunta(26, remessa));
+
+        servico.removeRespostaRemessa(remessa, "26");
+        assertNull(servico.getRespostaPergunta(26, remessa));
+        assertNull(respostaPelaChave());
+    }
+
+    @Test
+    public void rollbackDescartaAlteracaoPendente() {
+        servico.insereRespostaRemessa(remessa, "26", "S", "texto");
+        servico.insereRespostaRemessa(remessa, "26", "N", "outro", false);
+        assertEquals("N", respostaPelaChave().getAttribute("Resposta"));
+
+        servico.getTransaction().rollback();
+        servico.getTransaction().commit();
+        assertEquals("S", respostaPelaChave().getAttribute("Resposta"));
+        assertEquals("S", servico.getRespostaPergunta(26, remessa));
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the absent data framework: a row was deleted in a row set.
+ */
+package oracle.jbo;
+
+import java.util.EventObject;
+
+public class DeleteEvent extends EventObject {
+    private static final long serialVersionUID = 1L;
+    private final Row row;
+    private final int rowIndex;
+
+    public DeleteEvent(RowSetIterator source, Row row, int rowIndex) {
+        super(source);
+        this.row = row;
+        this.rowIndex = rowIndex;
+    }
+
+    public Row getRow() {
+        return row;
+    }
+
+    public int getRowIndex() {
+        return rowIndex;
+    }
+}

@@ -1,0 +1,93 @@
+/*
+ * Stand-in for the absent Swing binding framework: a list binding for a combo box. Its items are
+ * the rows of a list iterator, shown by their display attributes; the selected item is the list
+ * row whose list attribute equals the bound attribute of the current row, and choosing a row
+ * writes that value to the current row. Items that are not rows (added by the program) can be
+ * selected without writing anything.
+ */
+package oracle.jbo.uicli.jui;
+
+import java.awt.Component;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.DefaultListCellRenderer;
+import javax.swing.JComboBox;
+import javax.swing.JList;
+
+import oracle.adf.model.binding.DCIteratorBinding;
+
+import oracle.jbo.Row;
+import oracle.jbo.uicli.binding.JUCtrlValueBinding;
+
+public class JUComboBoxBinding extends JUCtrlValueBinding {
+    private final DCIteratorBinding listIterBinding;
+    private final String listAttrName;
+    private final String[] displayAttrNames;
+    private final Modelo modelo = new Modelo();
+    private boolean atualizando;
+
+    class Modelo extends DefaultComboBoxModel {
+        private static final long serialVersionUID = 1L;
+
+        public void setSelectedItem(Object item) {
+            super.setSelectedItem(item);
+            Row row = getCurrentRow();
+            if (!atualizando && item instanceof Row && row != null) {
+                setAttributeInRow(row, getAttributeDef(0), ((Row)item).getAttribute(listAttrName), true);
+            }
+        }
+    }
+
+    public JUComboBoxBinding(Object control, DCIteratorBinding iterBinding, String attrName,
+                             DCIteratorBinding listIterBinding, String listAttrName, String[] displayAttrNames) {
+        super(control, iterBinding, new String[] { attrName });
+        this.listIterBinding = listIterBinding;
+        this.listAttrName = listAttrName;
+        this.displayAttrNames = displayAttrNames;
+        listIterBinding.addValueBinding(this);
+    }
+
+    /** The text of a list row: its display attributes. */
+    String mostra(Row row) {
+        StringBuilder texto = new StringBuilder();
+        for (String nome : displayAttrNames) {
+            Object valor = row.getAttribute(nome);
+            texto.append(texto.length() > 0 ? " " : "").append(valor == null ? "" : valor);
+        }
+        return texto.toString();
+    }
+
+    public Object getControlModel(Object control) {
+        if (control instanceof JComboBox) {
+            ((JComboBox)control).setRenderer(new DefaultListCellRenderer() {
+                private static final long serialVersionUID = 1L;
+
+                public Component getListCellRendererComponent(JList list, Object value, int index,
+                                                              boolean isSelected, boolean cellHasFocus) {
+                    return super.getListCellRendererComponent(list, value instanceof Row ? mostra((Row)value) : value,
+                                                              index, isSelected, cellHasFocus);
+                }
+            });
+        }
+        return modelo;
+    }
+
+    public void updateValuesFromRow(Row row) {
+        Object valor = getAttributeFromRow(row, 0);
+        Row selecionada = null;
+        atualizando = true;
+        try {
+            modelo.removeAllElements();
+            for (Row item : listIterBinding.getAllRowsInRange()) {
+                modelo.addElement(item);
+                Object chave = item.getAttribute(listAttrName);
+                if (selecionada == null && valor != null && (valor.equals(chave) || valor.toString().equals(String.valueOf(chave)))) {
+                    selecionada = item;
+                }
+            }
+            modelo.setSelectedItem(selecionada);
+        } finally {
+            atualizando = false;
+        }
+    }
+}

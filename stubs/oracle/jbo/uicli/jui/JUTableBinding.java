@@ -1,0 +1,105 @@
+/*
+ * Stand-in for the absent Swing binding framework: binds a table to the rows of an iterator. Its
+ * model has one row per row of the iterator and one column per attribute, headed by the
+ * attribute's label; an edited cell is written to its row, and the selected table row is the
+ * iterator's current row (both ways).
+ */
+package oracle.jbo.uicli.jui;
+
+import javax.swing.JTable;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+import javax.swing.table.AbstractTableModel;
+
+import oracle.adf.model.binding.DCIteratorBinding;
+
+import oracle.jbo.AttributeDef;
+import oracle.jbo.Row;
+import oracle.jbo.uicli.binding.JUCtrlRangeBinding;
+
+public class JUTableBinding extends JUCtrlRangeBinding {
+    private final JUTableModel modelo = new JUTableModel();
+    private Row[] linhas = new Row[0];
+    private boolean sincronizando;
+
+    /** The table model; as a listener of the table's row selection it makes the selected row current. */
+    class JUTableModel extends AbstractTableModel implements ListSelectionListener {
+        private static final long serialVersionUID = 1L;
+        private JTable tabela;
+
+        public int getRowCount() {
+            return linhas.length;
+        }
+
+        public int getColumnCount() {
+            return getAttributeCount();
+        }
+
+        public String getColumnName(int column) {
+            return getLabel(column);
+        }
+
+        public Class<?> getColumnClass(int column) {
+            AttributeDef def = getAttributeDef(column);
+            return def != null && def.getJavaType() == Boolean.class ? Boolean.class : String.class;
+        }
+
+        public Object getValueAt(int row, int column) {
+            return getAttributeFromRow(linhas[row], column);
+        }
+
+        public boolean isCellEditable(int row, int column) {
+            AttributeDef def = getAttributeDef(column);
+            return def == null || def.getUpdateableFlag() != AttributeDef.READONLY;
+        }
+
+        public void setValueAt(Object value, int row, int column) {
+            Object valor = value instanceof String ? converte((String)value, column) : value;
+            setAttributeInRow(linhas[row], getAttributeDef(column), valor, true);
+            fireTableCellUpdated(row, column);
+        }
+
+        public void valueChanged(ListSelectionEvent e) {
+            int linha = tabela.getSelectedRow();
+            if (!sincronizando && !e.getValueIsAdjusting() && linha >= 0 && tabela.getModel() == this) {
+                sincronizando = true;
+                try {
+                    getDCIteratorBinding().setCurrentRowIndexInRange(tabela.convertRowIndexToModel(linha));
+                } finally {
+                    sincronizando = false;
+                }
+            }
+        }
+    }
+
+    public JUTableBinding(JTable control, DCIteratorBinding iterBinding, String[] attrNames) {
+        super(control, iterBinding, attrNames);
+    }
+
+    public Object getControlModel(Object control) {
+        if (control instanceof JTable) {
+            modelo.tabela = (JTable)control;
+            modelo.tabela.getSelectionModel().addListSelectionListener(modelo);
+        }
+        return modelo;
+    }
+
+    public void refreshControl() {
+        if (sincronizando || gravando) {
+            return;
+        }
+        linhas = getAllRowsInRange();
+        sincronizando = true;
+        try {
+            modelo.fireTableDataChanged();
+            int atual = getDCIteratorBinding().getCurrentRowIndexInRange();
+            if (getControl() instanceof JTable && atual >= 0 && atual < linhas.length) {
+                JTable tabela = (JTable)getControl();
+                int linha = tabela.convertRowIndexToView(atual);
+                tabela.getSelectionModel().setSelectionInterval(linha, linha);
+            }
+        } finally {
+            sincronizando = false;
+        }
+    }
+}
