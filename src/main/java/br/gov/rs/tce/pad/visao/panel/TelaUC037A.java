@@ -45,7 +45,7 @@ public class TelaUC037A extends JPanel implements JUPanel, PadModelo {
         this.setMaximumSize(new Dimension(620, 320));
         this.setMinimumSize(new Dimension(620, 320));
         lbTexto1.setText("O tipo de Setor de Governo " + "\u00e9" + ":");
-        lbTexto1.setBounds(new Rectangle(25, 25, 200, 15));
+        lbTexto1.setBounds(new Rectangle(25, 25, 300, 15));
         radioGrpTipoSetor.setBounds(new Rectangle(60, 70, 505, 60));
         this.add(radioGrpTipoSetor, null);
         this.add(lbTexto1, null);

@@ -58,12 +58,12 @@ public class TelaUC048 extends JPanel implements JUPanel, PadModelo {
         prbBalRec.setStringPainted(true);
         prbRubrica.setStringPainted(true);
         pnlCentro.add(lbTexto, new XYConstraints(25, 25, 560, 20));
-        pnlCentro.add(lbBalVer, new XYConstraints(45, 80, 170, 20));
-        pnlCentro.add(prbBalVer, new XYConstraints(220, 80, 340, 20));
-        pnlCentro.add(lbBalRec, new XYConstraints(45, 120, 170, 20));
-        pnlCentro.add(prbBalRec, new XYConstraints(220, 120, 340, 20));
-        pnlCentro.add(lbRubrica, new XYConstraints(45, 160, 170, 20));
-        pnlCentro.add(prbRubrica, new XYConstraints(220, 160, 340, 20));
+        pnlCentro.add(lbBalVer, new XYConstraints(45, 80, 180, 20));
+        pnlCentro.add(prbBalVer, new XYConstraints(230, 80, 330, 20));
+        pnlCentro.add(lbBalRec, new XYConstraints(45, 120, 180, 20));
+        pnlCentro.add(prbBalRec, new XYConstraints(230, 120, 330, 20));
+        pnlCentro.add(lbRubrica, new XYConstraints(45, 160, 180, 20));
+        pnlCentro.add(prbRubrica, new XYConstraints(230, 160, 330, 20));
         this.add(pnlCentro, BorderLayout.CENTER);
         zeraBarrasProgresso();
     }
