@@ -16,12 +16,14 @@ public class Base64Utils {
     }
 
     /**
-     * @throws IllegalArgumentException se o texto não for Base64 válido.
+     * Caracteres fora do alfabeto Base64 (e o enchimento) são ignorados, assim como um último
+     * caractere que sozinho não forma um byte; quem chama valida o conteúdo decodificado.
      */
     public static byte[] base64Decode(String texto) {
         if (texto == null) {
             return null;
         }
-        return Base64.getDecoder().decode(texto);
+        String limpo = texto.replaceAll("[^A-Za-z0-9+/]", "");
+        return Base64.getDecoder().decode(limpo.substring(0, limpo.length() - (limpo.length() % 4 == 1 ? 1 : 0)));
     }
 }

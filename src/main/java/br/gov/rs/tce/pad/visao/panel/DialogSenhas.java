@@ -61,7 +61,7 @@ public class DialogSenhas extends JDialog {
         pnlSenha.setLayout(xYLayout2);
         pnlSenha.setBorder(BorderFactory.createEtchedBorder(1));
         pnlSenha.add(banner, new XYConstraints(10, 10, 55, 60));
-        pnlSenha.add(jLabel1, new XYConstraints(75, 10, 265, 25));
+        pnlSenha.add(jLabel1, new XYConstraints(75, 10, 320, 25));
         pnlSenha.add(pfSenha, new XYConstraints(75, 35, 320, 30));
         buttonOk.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent e) { buttonOk_actionPerformed(e); }});
@@ -69,8 +69,8 @@ public class DialogSenhas extends JDialog {
             public void actionPerformed(ActionEvent e) { dispose(); }});
         this.getRootPane().setDefaultButton(buttonOk);
         this.getContentPane().add(pnlSenha, new XYConstraints(5, 10, 405, 85));
-        this.getContentPane().add(buttonOk, new XYConstraints(120, 105, 75, 25));
-        this.getContentPane().add(buttonCancel, new XYConstraints(265, 105, 100, 25));
+        this.getContentPane().add(buttonOk, new XYConstraints(100, 105, 95, 25));
+        this.getContentPane().add(buttonCancel, new XYConstraints(235, 105, 140, 25));
     }
 
     private void buttonOk_actionPerformed(ActionEvent e) {
