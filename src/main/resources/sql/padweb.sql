@@ -435,12 +435,6 @@ CREATE TABLE VERSAO_DATABASE (
 -- Tabelas de referência (vêm preenchidas; ver sql/dados.sql)
 -- ---------------------------------------------------------------------------------------------
 
--- Versão do esquema, conferida por VersaoUtils com ConstantesDC.VERSAO_PAD
-CREATE TABLE VERSAO_DATABASE (
-    VERSAO VARCHAR(255) NOT NULL,
-    CONSTRAINT PK_VERSAO_DATABASE PRIMARY KEY (VERSAO)
-);
-
 CREATE TABLE MUNICIPIOS (
     COD_MUNICIPIO NUMERIC(10) NOT NULL,
     NOME_MUNICIPIO VARCHAR(255),

@@ -30,6 +30,12 @@ public class ServicoPADImplTest {
         remessa = new Remessa();
         remessa.setCdEntidade(7);
         remessa.setCdRemessa(3);
+        // RespostasRemessa mostra as respostas da remessa corrente de RemessasDaEntidade (RereRem1FkLink1).
+        Row linha = servico.getRemessasDaEntidade().createRow();
+        linha.setAttribute("CdEntidade", 7);
+        linha.setAttribute("CdRemessa", 3);
+        servico.getRemessasDaEntidade().insertRow(linha);
+        servico.getTransaction().commit();
     }
 
     @After
@@ -38,6 +44,7 @@ public class ServicoPADImplTest {
     }
 
     private Row respostaPelaChave() {
+        servico.getRemessasDaEntidade().first();
         servico.getRespostasRemessa().executeQuery();
         return servico.getRespostasRemessa().getRow(RespostasRemessasImpl.createPrimaryKey(26, 7, 3));
     }

@@ -9,8 +9,9 @@ import java.sql.DriverManager;
 import org.apache.derby.tools.ij;
 
 /**
- * Cria, na pasta de build (target), um banco Derby vazio a partir do esquema distribuído
- * (sql/funcoes.sql e sql/padweb.sql), como o início do programa faz com ./database.
+ * Cria, na pasta de build (target), um banco Derby a partir do esquema distribuído
+ * (sql/funcoes.sql e sql/padweb.sql) e da carga inicial (sql/dados.sql), como o início do
+ * programa faz com ./database.
  */
 public class BancoDerbyFixture {
 
@@ -27,7 +28,7 @@ public class BancoDerbyFixture {
         String url = "jdbc:derby:" + pasta.getAbsolutePath();
         Connection con = DriverManager.getConnection(url + ";create=true;user=PADWEB");
         try {
-            for (String script : new String[] { "sql/funcoes.sql", "sql/padweb.sql" }) {
+            for (String script : new String[] { "sql/funcoes.sql", "sql/padweb.sql", "sql/dados.sql" }) {
                 InputStream in = BancoDerbyFixture.class.getClassLoader().getResourceAsStream(script);
                 if (in == null) {
                     continue;
