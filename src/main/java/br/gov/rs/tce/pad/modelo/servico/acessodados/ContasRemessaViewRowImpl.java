@@ -315,13 +315,12 @@ public class ContasRemessaViewRowImpl extends ViewRowImpl {
         String nomeMes = "";
         if (mes != null) {
             Calendar data = Calendar.getInstance();
-            // Only the month is set, so the day of the current date stays. For a short month the
-            // date can roll over into the following month.
+            data.set(Calendar.DAY_OF_MONTH, 1);
             data.set(Calendar.MONTH, mes - 1);
             nomeMes = dfNomeMes.format(data.getTime());
         }
 
-        return (String) getAttributeInternal(NOMEMES);
+        return nomeMes;
     }
 
     public void setNomeMes(String value) {
