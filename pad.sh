@@ -1,0 +1,26 @@
+#!/bin/sh
+# Inicia o PAD a partir da raiz do projeto: compila (se preciso), cria ./database com o ij do
+# Derby a partir de sql/funcoes.sql, sql/padweb.sql e sql/dados.sql quando a pasta não existe e
+# abre br.gov.rs.tce.pad.visao.PadDesktop. Argumentos extras vão para a JVM (ex.: -Dpad.banco.url=...).
+set -e
+cd "$(dirname "$0")"
+
+MVN_ARGS="-q compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=runtime"
+# sem rede basta o repositório local; numa máquina nova o maven baixa as dependências
+mvn -o $MVN_ARGS 2>/dev/null || mvn $MVN_ARGS
+CP="target/classes:$(cat target/classpath.txt)"
+
+if [ ! -d database ]; then
+    echo "Criando ./database ..."
+    SAIDA=$(cat src/main/resources/sql/funcoes.sql src/main/resources/sql/padweb.sql src/main/resources/sql/dados.sql |
+        java -cp "$CP" -Dderby.ui.codeset=UTF-8 -Dij.connection.pad='jdbc:derby:database;create=true;user=PADWEB' \
+            org.apache.derby.tools.ij)
+    if echo "$SAIDA" | grep -q '^ERRO'; then
+        echo "$SAIDA" | grep -B2 '^ERRO' >&2
+        rm -rf database
+        exit 1
+    fi
+fi
+
+exec java --add-exports java.base/sun.net.www=ALL-UNNAMED --add-exports java.base/sun.util.calendar=ALL-UNNAMED \
+    "$@" -cp "$CP" br.gov.rs.tce.pad.visao.PadDesktop

@@ -1,0 +1,102 @@
+package br.gov.rs.tce.pad.visao.panel;
+
+import br.gov.rs.tce.pad.modelo.servico.common.ServicoPAD;
+import br.gov.rs.tce.pad.modelo.test.ADFContextTestFixture;
+import br.gov.rs.tce.pad.modelo.test.BancoDerbyFixture;
+import br.gov.rs.tce.pad.util.DatacontrolHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
+
+import oracle.adf.model.BindingContext;
+import oracle.jbo.ApplicationModule;
+import oracle.jbo.Row;
+import oracle.jbo.ViewObject;
+import oracle.jbo.client.Configuration;
+import oracle.jbo.uicli.binding.JUErrorHandler;
+import oracle.jbo.uicli.binding.JUFormBinding;
+import oracle.jbo.uicli.jui.JUPanelBinding;
+import oracle.jbo.uicli.mom.JUMetaObjectManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * A tela das entidades da administração indireta montada pelo binding sobre um banco Derby criado
+ * do esquema distribuído, com uma remessa e duas entidades.
+ */
+public class TelaUC045Test {
+
+    private final List<Exception> erros = new ArrayList<Exception>();
+    private final ADFContextTestFixture fixture = new ADFContextTestFixture();
+    private BindingContext ctx;
+    private ServicoPAD servico;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("pad.banco.url", BancoDerbyFixture.criaBanco("telauc045"));
+        JUMetaObjectManager.setErrorHandler(new JUErrorHandler() {
+            public void reportException(JUFormBinding formBnd, Exception ex) {
+                erros.add(ex);
+            }
+        });
+        fixture.setUp();
+        ctx = fixture.getBindingContext();
+        servico = DatacontrolHelper.getServicoPADAppModule(ctx);
+        ViewObject remessas = servico.findViewObject("RemessasDaEntidade");
+        Row remessa = remessas.createRow();
+        remessa.setAttribute("CdEntidade", 7);
+        remessa.setAttribute("CdRemessa", 1);
+        remessa.setAttribute("RemessaPrincipal", "S");
+        remessas.insertRow(remessa);
+        ViewObject indiretas = servico.findViewObject("EntIndiretasDaEntidade");
+        String[][] entidades = { { "11444777000161", "Autarquia de Água" }, { "11222333000181", "Fundação de Saúde" } };
+        for (String[] e : entidades) {
+            Row indireta = indiretas.createRow();
+            indireta.setAttribute("CdEntidade", 7);
+            indireta.setAttribute("CdRemessa", 1);
+            indireta.setAttribute("Cnpj", e[0]);
+            indireta.setAttribute("NomeEntidade", e[1]);
+            indireta.setAttribute("Status", "P");
+            indiretas.insertRow(indireta);
+        }
+        servico.getTransaction().commit();
+        indiretas.executeQuery();
+    }
+
+    @After
+    public void tearDown() {
+        JUMetaObjectManager.setErrorHandler(null);
+        Configuration.releaseRootApplicationModule((ApplicationModule)servico, true);
+    }
+
+    @Test
+    public void tabelaRotuloECampoLigadosAsEntidades() {
+        TelaUC045 tela = new TelaUC045();
+        tela.setBindingContext(ctx);
+        JUPanelBinding binding = tela.getPanelBinding();
+        ViewObject indiretas = servico.findViewObject("EntIndiretasDaEntidade");
+
+        JTable tabela = (JTable)binding.findCtrlBinding("EntIndiretasDaEntidade").getControl();
+        assertEquals(2, tabela.getRowCount());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(indiretas.getRowAtRangeIndex(i).getAttribute("NomeEntidade"), tabela.getValueAt(i, 1));
+        }
+        assertEquals("CNPJ", binding.findCtrlValueBinding("CnpjDesc").getLabel());
+
+        tabela.setRowSelectionInterval(1, 1);
+        JTextComponent nome = (JTextComponent)binding.findCtrlBinding("NomeEntidade").getControl();
+        assertEquals(indiretas.getRowAtRangeIndex(1).getAttribute("NomeEntidade"), nome.getText());
+        nome.selectAll();
+        nome.replaceSelection("Fundação Municipal de Saúde");
+
+        assertEquals("Fundação Municipal de Saúde", indiretas.getRowAtRangeIndex(1).getAttribute("NomeEntidade"));
+        assertEquals("[]", erros.toString());
+    }
+}
