@@ -1,7 +1,8 @@
 #!/bin/sh
 # Inicia o PAD a partir da raiz do projeto: compila (se preciso), cria ./database com o ij do
 # Derby a partir de sql/funcoes.sql, sql/padweb.sql e sql/dados.sql quando a pasta não existe e
-# abre br.gov.rs.tce.pad.visao.PadDesktop. Argumentos extras vão para a JVM (ex.: -Dpad.banco.url=...).
+# abre br.gov.rs.tce.pad.visao.PadDesktop, com os substitutos locais dos serviços remotos rodando ao
+# lado. Argumentos extras vão para a JVM do PAD (ex.: -Dpad.banco.url=...).
 set -e
 cd "$(dirname "$0")"
 
@@ -15,12 +16,16 @@ if [ ! -d database ]; then
     SAIDA=$(cat src/main/resources/sql/funcoes.sql src/main/resources/sql/padweb.sql src/main/resources/sql/dados.sql |
         java -cp "$CP" -Dderby.ui.codeset=UTF-8 -Dij.connection.pad='jdbc:derby:database;create=true;user=PADWEB' \
             org.apache.derby.tools.ij)
-    if echo "$SAIDA" | grep -q '^ERRO'; then
-        echo "$SAIDA" | grep -B2 '^ERRO' >&2
+    if echo "$SAIDA" | grep -Eq 'ERROR? [0-9A-Z]{5}'; then
+        echo "$SAIDA" | grep -E 'ERROR? [0-9A-Z]{5}' >&2
         rm -rf database
         exit 1
     fi
 fi
 
-exec java --add-exports java.base/sun.net.www=ALL-UNNAMED --add-exports java.base/sun.util.calendar=ALL-UNNAMED \
+# substitutos locais dos serviços do TCE-RS (conf/pad.properties aponta para eles), enquanto o PAD roda
+java -cp "$CP" br.gov.rs.tce.stubs.ws.ServicosLocais &
+trap 'kill $! 2>/dev/null' EXIT
+
+java --add-exports java.base/sun.net.www=ALL-UNNAMED --add-exports java.base/sun.util.calendar=ALL-UNNAMED \
     "$@" -cp "$CP" br.gov.rs.tce.pad.visao.PadDesktop

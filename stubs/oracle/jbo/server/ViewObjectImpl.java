@@ -49,7 +49,10 @@ public class ViewObjectImpl implements ViewObject {
         String[] atributosMestre;
         Object[] fixos;
 
-        /** The values to match, or null when the master has no current row. */
+        /**
+         * The values to match: those of the master's current row, else of its first row read (its
+         * cursor does not move); null when the master has no rows.
+         */
         Object[] valores() {
             if (fixos != null) {
                 return fixos;
@@ -172,7 +175,7 @@ public class ViewObjectImpl implements ViewObject {
         return params[i];
     }
 
-    /** The statement to run, or null when a master has no current row (no rows then). */
+    /** The statement to run, or null when a master has no rows (no rows then). */
     private String montaSql(List<Object> binds, boolean comValores) {
         int[] contador = { 0 };
         String base = consulta != null ? consulta : def.query;

@@ -31,6 +31,7 @@ public class JUErrorDialog extends JDialog {
         mensagem.setLineWrap(true);
         mensagem.setWrapStyleWord(true);
         mensagem.setOpaque(false);
+        mensagem.setSize(400, Short.MAX_VALUE);
         StringWriter pilha = new StringWriter();
         ex.printStackTrace(new PrintWriter(pilha));
         JTextArea textoDetalhe = new JTextArea(pilha.toString());

@@ -3,7 +3,8 @@
  * the rows of a list iterator, shown by their display attributes; the selected item is the list
  * row whose list attribute equals the bound attribute of the current row, and choosing a row
  * writes that value to the current row. Items that are not rows (added by the program) can be
- * selected without writing anything.
+ * selected without writing anything. A navigation list (no list iterator) shows the rows of its own
+ * iterator: the selected item is the current row, and choosing a row makes it current.
  */
 package oracle.jbo.uicli.jui;
 
@@ -32,7 +33,14 @@ public class JUComboBoxBinding extends JUCtrlValueBinding {
         public void setSelectedItem(Object item) {
             super.setSelectedItem(item);
             Row row = getCurrentRow();
-            if (!atualizando && item instanceof Row && row != null) {
+            if (!atualizando && item instanceof Row && listAttrName == null) {
+                gravando = true;
+                try {
+                    getDCIteratorBinding().getRowSetIterator().setCurrentRow((Row)item);
+                } finally {
+                    gravando = false;
+                }
+            } else if (!atualizando && item instanceof Row && row != null) {
                 setAttributeInRow(row, getAttributeDef(0), ((Row)item).getAttribute(listAttrName), true);
             }
         }
@@ -45,6 +53,11 @@ public class JUComboBoxBinding extends JUCtrlValueBinding {
         this.listAttrName = listAttrName;
         this.displayAttrNames = displayAttrNames;
         listIterBinding.addValueBinding(this);
+    }
+
+    /** A navigation list over the rows of iterBinding, shown by their display attributes. */
+    public JUComboBoxBinding(Object control, DCIteratorBinding iterBinding, String[] displayAttrNames) {
+        this(control, iterBinding, displayAttrNames[0], iterBinding, null, displayAttrNames);
     }
 
     /** The text of a list row: its display attributes. */
@@ -80,12 +93,12 @@ public class JUComboBoxBinding extends JUCtrlValueBinding {
             modelo.removeAllElements();
             for (Row item : listIterBinding.getAllRowsInRange()) {
                 modelo.addElement(item);
-                Object chave = item.getAttribute(listAttrName);
+                Object chave = listAttrName == null ? null : item.getAttribute(listAttrName);
                 if (selecionada == null && valor != null && (valor.equals(chave) || valor.toString().equals(String.valueOf(chave)))) {
                     selecionada = item;
                 }
             }
-            modelo.setSelectedItem(selecionada);
+            modelo.setSelectedItem(listAttrName == null ? row : selecionada);
         } finally {
             atualizando = false;
         }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the absent Swing binding framework: binds a table to the rows of an iterator. Its
  * model has one row per row of the iterator and one column per attribute, headed by the
- * attribute's label; an edited cell is written to its row, and the selected table row is the
+ * attribute's label; a cell of an attribute whose hints give a format shows the formatted text
+ * (as a text field does), an edited cell is written to its row, and the selected table row is the
  * iterator's current row (both ways).
  */
 package oracle.jbo.uicli.jui;
@@ -14,6 +15,7 @@ import javax.swing.table.AbstractTableModel;
 import oracle.adf.model.binding.DCIteratorBinding;
 
 import oracle.jbo.AttributeDef;
+import oracle.jbo.AttributeHints;
 import oracle.jbo.Row;
 import oracle.jbo.uicli.binding.JUCtrlRangeBinding;
 
@@ -45,6 +47,11 @@ public class JUTableBinding extends JUCtrlRangeBinding {
         }
 
         public Object getValueAt(int row, int column) {
+            AttributeDef def = getAttributeDef(column);
+            AttributeHints hints = def == null ? null : def.getUIHelper();
+            if (hints != null && hints.getFormatter(null) != null && hints.getFormat(null) != null) {
+                return formata(linhas[row], column);
+            }
             return getAttributeFromRow(linhas[row], column);
         }
 

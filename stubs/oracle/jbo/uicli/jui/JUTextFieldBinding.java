@@ -2,12 +2,17 @@
  * Stand-in for the absent Swing binding framework: binds a text component to one attribute. Its
  * model is a (styled, so that text panes take it too) document that shows the attribute of the current row, formatted by the
  * attribute's hints; each change typed in it is converted to the attribute's type and written to
- * the row. A value the row refuses is reported when the field loses the focus.
+ * the row. A value the row refuses is reported when the field loses the focus. A formatted field
+ * also gets the shown text as its value (through its formatter), so that the reformat it does on a
+ * focus change keeps the text.
  */
 package oracle.jbo.uicli.jui;
 
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
+import java.text.ParseException;
+
+import javax.swing.JFormattedTextField;
 
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
@@ -145,7 +150,19 @@ public class JUTextFieldBinding extends JUCtrlValueBinding {
         }
         atualizando = true;
         try {
-            documento.replace(0, documento.getLength(), texto, null);
+            if (getControl() instanceof JFormattedTextField) {
+                JFormattedTextField campo = (JFormattedTextField)getControl();
+                Object valor = null;
+                try {
+                    valor = texto.length() == 0 || campo.getFormatter() == null ? null : campo.getFormatter().stringToValue(texto);
+                } catch (ParseException e) {
+                    valor = null;
+                }
+                campo.setValue(valor);
+            }
+            if (!texto.equals(documento.getTexto())) {
+                documento.replace(0, documento.getLength(), texto, null);
+            }
         } catch (BadLocationException e) {
             throw new JboException(e);
         } finally {

@@ -55,7 +55,7 @@ public class GeraArquivosConsolidacao
 			// The file path is relative, so it resolves against the process working directory.
 			consultas = (ConsultasExtracaoList) 
 				ConfiguracaoControle.carregaDadosArquivoXML("extracao", 
-															new File(ARQUIVO_CONSOLIDACAO));
+															new File(ARQUIVO_CONSOLIDACAO), true);
 		}
 	}
 	

@@ -256,9 +256,9 @@ public final class ArquivoContabilReader
         if (fimArquivoEncontrado == false)
         {
             FinalizadorException fe = new FinalizadorException(numeroLinhasArquivoLido);
-            // Whether a missing finalizer stops the load or is only recorded depends on how
-            // message FIM_01 is configured.
-            if (Mensagem.ehMensagemErro("FIM_01"))
+            // A missing finalizer stops the load when message FIM_01 is configured as an error;
+            // otherwise it is only recorded.
+            if (Mensagem.ehMensagemErro(ImportacaoArquivoControleImpl.getMensagemFactory().constroiMensagem("FIM_01").getTipo()))
             {
                 throw fe;
             }

@@ -27,6 +27,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.StringWriter;
+import java.nio.charset.Charset;
 
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -500,8 +501,8 @@ public final class RelatorioControle implements IndicadorProgresso {
     }
 
     /**
-     * destino is concatenated directly, so it must end with a separator. The XML is always written
-     * as UTF-8, while isUTF8 controls how it is read back for rendering.
+     * destino is concatenated directly, so it must end with a separator. isUTF8 chooses the
+     * encoding the XML is written in and read back with for rendering.
      */
     public File geraRelatorioVerificacao(String destino, MensagensVerificacao envioXml, boolean isUTF8) {
         RemessaControle remessaControle = new RemessaControle(null, null);
@@ -510,7 +511,8 @@ public final class RelatorioControle implements IndicadorProgresso {
         File arquivoPdf = new File(destino + "mensagensVerificacao.pdf");
 
         try {
-            remessaControle.geraXml(envioXml, new FileWriter(arquivoXML), "UTF-8");
+            String encoding = isUTF8 ? "UTF-8" : "ISO-8859-1";
+            remessaControle.geraXml(envioXml, new FileWriter(arquivoXML, Charset.forName(encoding)), encoding);
 
         } catch (IOException exp) {
             throw new RelatorioControleException("Erro durante a geração do arquivo de saída do relatório.",

@@ -9,6 +9,7 @@ import br.gov.rs.tce.pad.beans.remessa.Remessa;
 import br.gov.rs.tce.pad.modelo.ConfiguracaoControle;
 import br.gov.rs.tce.pad.modelo.exportacao.ExportacaoDados;
 import br.gov.rs.tce.pad.modelo.test.ADFContextTestFixture;
+import br.gov.rs.tce.pad.modelo.test.BancoDerbyFixture;
 
 import java.io.File;
 import java.util.Date;
@@ -237,6 +238,7 @@ public class ExportacaoDadosTest {
     
     @Before
     public void setUp() throws Exception {
+        System.setProperty("pad.banco.url", BancoDerbyFixture.criaBanco("exportacao"));
         fixture1.setUp();
         // The null check stops the file being reloaded while this instance holds the list.
         if ( consultas == null ) {

@@ -7,6 +7,7 @@ import br.gov.rs.tce.pad.beans.ConsultasExtracaoList;
 import br.gov.rs.tce.pad.beans.ConsultasQuadrosList;
 import br.gov.rs.tce.pad.beans.remessa.Remessa;
 import br.gov.rs.tce.pad.modelo.ConfiguracaoControle;
+import br.gov.rs.tce.pad.modelo.test.BancoDerbyFixture;
 
 import java.io.File;
 import java.sql.PreparedStatement;
@@ -17,6 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
@@ -31,11 +33,19 @@ public class ConsultasTest extends AbstractImportacaoRegras
 	
 	static final String DERBY_SUFFIX="-DERBY";
 	
+	static String banco;
+	
+	@BeforeClass
+	public static void criaBanco() throws Exception
+	{
+	    banco = BancoDerbyFixture.criaBanco("consultas").substring("jdbc:derby:".length());
+	}
+	
 	@Override
 	@Before
 	public void setup()
 	{
-	    super.setup();
+	    setupGenerico(banco, true);
 	    System.out.println("->> test:: "+name.getMethodName());
 	}
     
@@ -58,7 +68,7 @@ public class ConsultasTest extends AbstractImportacaoRegras
 	{
 		// Fixed remessa values for 2013 and periodo 6, so mes is 12; the directory must exist or
 		// creation throws.
-		Remessa remessa = criaRemessaPrefeitura( 2013, 6, 71900,  "92403567000127",  "../PAD-Desktop/src_test/2013b6-taquarucu"); 
+		Remessa remessa = criaRemessaPrefeitura( 2013, 6, 71900,  "92403567000127",  "src/test/resources/src_test"); 
 		List< ConsultaExtracao>consl = consultas.getConsultasExtracao();
 		for( ConsultaExtracao ce: consl)
 		{
