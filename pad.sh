@@ -8,7 +8,7 @@ cd "$(dirname "$0")"
 
 MVN_ARGS="-q compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=runtime"
 # sem rede basta o repositório local; numa máquina nova o maven baixa as dependências
-mvn -o $MVN_ARGS 2>/dev/null || mvn $MVN_ARGS
+mvn -o $MVN_ARGS >/dev/null 2>&1 || mvn $MVN_ARGS
 CP="target/classes:$(cat target/classpath.txt)"
 
 if [ ! -d database ]; then

@@ -33,7 +33,7 @@
         <xsl:call-template name="cabecalho"><xsl:with-param name="titulo" select="'Relat&#243;rio de Valida&#231;&#227;o e Encaminhamento'"/></xsl:call-template>
         <xsl:call-template name="tabela">
             <xsl:with-param name="titulo" select="'Respons&#225;veis'"/>
-            <xsl:with-param name="linhas" select="Responsaveis/ResponsaveisRow"/>
+            <xsl:with-param name="linhas" select="ResponsaveisRemessa/ResponsaveisRemessaRow"/>
             <xsl:with-param name="colunas" select="'NOME|Nome|6.5|t;CPF|CPF|2.5|t;CARGO|Cargo|4|t;TP_RESPONSAVEL|Tipo|1.5|t;DT_INICIO|In&#237;cio|1.75|d;DT_TERMINO|T&#233;rmino|1.75|d;'"/>
         </xsl:call-template>
         <xsl:if test="ArquivosComplementares">

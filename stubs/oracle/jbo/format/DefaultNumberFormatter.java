@@ -22,8 +22,9 @@ public class DefaultNumberFormatter extends Formatter {
         return f;
     }
 
+    /** The value by the pattern; null or blank text is "". */
     public String format(String format, Object value) throws FormatErrorException {
-        if (value == null) {
+        if (value == null || value.toString().trim().length() == 0) {
             return "";
         }
         try {

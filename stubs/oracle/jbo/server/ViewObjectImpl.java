@@ -57,7 +57,7 @@ public class ViewObjectImpl implements ViewObject {
             if (fixos != null) {
                 return fixos;
             }
-            Row r = mestre.getCurrentRow();
+            Row r = mestre.getCurrentRow() != null ? mestre.getCurrentRow() : mestre.linha(0);
             if (r == null) {
                 return null;
             }

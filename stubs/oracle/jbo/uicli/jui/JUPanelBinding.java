@@ -107,6 +107,8 @@ public class JUPanelBinding extends JUFormBinding {
             } else if ("list".equals(tipo)) {
                 addControlBinding(id, new JUComboBoxBinding(null, iterador(l.getWord(1)), l.getWord(2), iterador(l.getWord(3)),
                                                             l.getWord(4), palavras(l, 5)));
+            } else if ("checkBox".equals(tipo)) {
+                addControlBinding(id, new JUCheckBoxBinding(null, iterador(l.getWord(1)), l.getWord(2), l.getWord(3), l.getWord(4)));
             } else if ("navigationList".equals(tipo)) {
                 addControlBinding(id, new JUComboBoxBinding(null, iterador(l.getWord(1)), palavras(l, 2)));
             } else if ("buttonGroup".equals(tipo)) {
@@ -120,9 +122,9 @@ public class JUPanelBinding extends JUFormBinding {
 
     /**
      * Joins control to the control binding id and returns its model: the Document of a text
-     * component, the TableModel of a table, the ComboBoxModel of a list, the binding itself for a
-     * label or a radio button group. An attribute binding takes the kind of its control. Anything
-     * that is not a Swing component is not bound (null).
+     * component, the TableModel of a table, the ComboBoxModel of a list, the ButtonModel of a check
+     * box, the binding itself for a label or a radio button group. An attribute binding takes the
+     * kind of its control. Anything that is not a Swing component is not bound (null).
      */
     public Object bindUIControl(String id, Object control) {
         DCControlBinding binding = findCtrlBinding(id);

@@ -50,11 +50,11 @@ public final class ValoresCampos {
     }
     
     /**
-     * The assertion runs only with assertions enabled, and it fails when verificaNomeCampo returns
-     * true for the name.
+     * The assertion runs only with assertions enabled, and it fails when the name is not a field
+     * of the file's layout.
      */
     public Object getValorCampo(String nomeCampo) {
-        assert (!verificaNomeCampo(nomeCampo)) : 
+        assert (verificaNomeCampo(nomeCampo)) : 
               ExceptionHelper.exceptionIncludingDetails(
                 new VerificacaoException("10006", 
                                          new Object[] {nomeCampo, _metadados.getArquivo().getNome()}));
@@ -67,7 +67,7 @@ public final class ValoresCampos {
     }
 
     public Object removeValorCampo(String nomeCampo) {
-        assert (!verificaNomeCampo(nomeCampo)) : 
+        assert (verificaNomeCampo(nomeCampo)) : 
               ExceptionHelper.exceptionIncludingDetails(
                 new VerificacaoException("10006", 
                                          new Object[] {nomeCampo, _metadados.getArquivo().getNome()}));

@@ -167,12 +167,10 @@ public class RemessaControleTest {
 
     /** Os passos de ActionAvancarUC077A para a entidade indireta da prefeitura. */
     private void consolidaAutarquia(Remessa principal) throws Exception {
+        // A tela UC077 lista as entidades indiretas da remessa principal carregada.
         servico.getRemessasDaEntidade().executeQuery();
-        System.out.println("MASTER " + servico.getRemessasDaEntidade().first());
-        oracle.jbo.ViewObject d = servico.findViewObject("EntIndiretasDaEntidade");
-        d.executeQuery();
-        System.out.println("DET " + d.getRowCount() + " " + d.getWhereClause() + " " + servico.getEntIndiretasView().getRowCount());
-        Row indireta = d.first();
+        servico.getRemessasDaEntidade().first();
+        Row indireta = servico.findViewObject("EntIndiretasDaEntidade").first();
         Remessa remessa = remessa(new RemessaPrefeitura(), ((Number)indireta.getAttribute("CodOrgao")).intValue(),
                                   (String)indireta.getAttribute("Cnpj"), "P");
         servico.deletaRemessa(remessa);

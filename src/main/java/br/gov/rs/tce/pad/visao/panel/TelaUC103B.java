@@ -55,7 +55,7 @@ public class TelaUC103B extends JPanel implements JUPanel, PadModelo {
     public static final String ORIGINAL = "ORIGINAL";
     public static final String BACKUP = "BACKUP";
     public static final String CONSOLIDADO = "CONSOLIDADO";
-    private String _qualMidia;
+    private String _qualMidia = CD;
     private String _discoAtual;
     private String _totalDiscos;
     private String _tipoImpressao;

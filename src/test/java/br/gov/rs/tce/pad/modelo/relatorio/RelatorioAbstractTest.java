@@ -48,6 +48,8 @@ public abstract class RelatorioAbstractTest {
 
     @Before
     public void setUp() throws Exception {
+        System.setProperty("pad.banco.url", RelatorioPdfTest.criaBancoComRemessa());
+        new File(remessaDir).mkdirs();
         // Output directory is created before each test so report files can be written there.
         diretorioDestino = new File(outputDir);
         diretorioDestino.mkdirs();

@@ -133,12 +133,12 @@ public class RelatorioIntegracaoTest extends RelatorioAbstractTest {
 	public void testDcBalOrcamentario() throws IOException, TransformerException {
 		String[] ids = IDS_ARQUIVOS_PADRAO;
 		SituacaoVerificacao sitv = null;
-		imp.setupGenericoRede("localhost:1527/database", removeTabelas);
+		imp.setupGenerico(System.getProperty("pad.banco.url").substring("jdbc:derby:".length()), removeTabelas);
 		
 		// Type A (autarquia): the extra "A" argument below selects that entity type, unlike the
 		// municipal cases that omit it.
 		String idOrgao = "87996"; // TIPO A
-		sitv = imp.verificaArquivos(ids, 2016, 6, 87996, "01871402000124",  dirInstPanambi2016, "A"); 
+		sitv = imp.verificaArquivos(ids, 2024, 6, 71900, "92403567000127", "../../exemplos"); 
 
 		
 		showMessages(sitv);
@@ -147,7 +147,7 @@ public class RelatorioIntegracaoTest extends RelatorioAbstractTest {
 		geraXML("consultas-dc-balorc.xml", null, xmlOutputFile, null);
 		runXslt(
 				new File("output/test/"+xmlOutputFile), 
-				new File("../PAD-Modelo/xsl/pad-dc-balorc.xsl"), 
+				new File("../classes/dc-balorc.xsl"), 
 				new File("output/test/dc-balorc-v"+versao+"."+idOrgao+".csv")
 		);
 

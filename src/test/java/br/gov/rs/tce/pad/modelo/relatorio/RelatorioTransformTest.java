@@ -13,8 +13,8 @@ public class RelatorioTransformTest {
 	 * Relative paths resolve against the working directory, so tests must run from a sibling of
 	 * PAD-Desktop and PAD-Modelo.
 	 */
-	static final String xmlSrcDir = "../PAD-Desktop/src_test/xml/";
-	static final String xslSrcDir = "../PAD-Modelo/src/";
+	static final String xmlSrcDir = "src/test/resources/src_test/xml/";
+	static final String xslSrcDir = "src/main/resources/";
 	static final String outputDir = "output/test/";
 	int versao = 1;
 	

@@ -159,6 +159,8 @@ public class RegraConsultaBancoBER24 extends RegraConsultaBanco {
 				
 				contas.add(retorno);
 			}
+			rs.close();
+			st.close();
 		
 		} catch (SQLException e) {
 			// SQL errors are printed and the accounts read so far are returned, so a failed query

@@ -1,0 +1,186 @@
+package br.gov.rs.tce.pad.modelo.verificacao.test;
+
+import br.gov.rs.tce.pad.beans.Arquivos;
+import br.gov.rs.tce.pad.beans.MensagemInstancia;
+import br.gov.rs.tce.pad.beans.Parametro;
+import br.gov.rs.tce.pad.beans.RegraConfig;
+import br.gov.rs.tce.pad.beans.Regras;
+import br.gov.rs.tce.pad.beans.SituacaoVerificacao;
+import br.gov.rs.tce.pad.beans.remessa.Remessa;
+import br.gov.rs.tce.pad.beans.remessa.RemessaPrefeitura;
+import br.gov.rs.tce.pad.modelo.ConfiguracaoControle;
+import br.gov.rs.tce.pad.modelo.importacao.ImportacaoEvento;
+import br.gov.rs.tce.pad.modelo.importacao.ImportacaoListener;
+import br.gov.rs.tce.pad.modelo.test.BancoDerbyFixture;
+import br.gov.rs.tce.pad.modelo.verificacao.VerificacaoArquivosControle;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.UnaryOperator;
+
+import org.junit.After;
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Verificação dos arquivos (UC055) sobre os arquivos de exemplo da prefeitura 71900, como
+ * TelaUC055Model a faz: importação de cada arquivo e execução das regras de regras.xml.
+ */
+public class VerificacaoArquivosControleTest {
+
+    private static final File EXEMPLOS = new File(System.getProperty("basedir", "."), "exemplos");
+
+    private Connection conexao;
+
+    private final ImportacaoListener listener = new ImportacaoListener() {
+        public void trataEvento(ImportacaoEvento evento) {
+        }
+    };
+
+    @Before
+    public void abreBanco() throws Exception {
+        conexao = DriverManager.getConnection(BancoDerbyFixture.criaBanco("verificacao"), "PADWEB", "PADWEB");
+        conexao.setAutoCommit(false);
+    }
+
+    @After
+    public void fechaBanco() throws Exception {
+        conexao.rollback();
+        conexao.close();
+    }
+
+    @Test
+    public void exemplosNaoTemErros() {
+        SituacaoVerificacao situacao = verifica(EXEMPLOS, null);
+
+        Assert.assertEquals(mensagens(situacao, "E").toString(), 0, mensagens(situacao, "E").size());
+    }
+
+    @Test
+    public void linhaQueFalhaNaRegraGeraMensagemDaRegra() throws Exception {
+        File pasta = copiaExemplos(VerificacaoArquivosControleTest::saldoAnteriorDevedorECredorNaLinha1);
+
+        SituacaoVerificacao situacao = verifica(pasta, null);
+
+        MensagemInstancia msg = mensagem(situacao, "BAV_14");
+        Assert.assertEquals(Long.valueOf(1), msg.getLinha());
+        Assert.assertEquals("E", msg.getTipo());
+        Assert.assertEquals("BAL_VER.TXT", msg.getArquivo());
+        Assert.assertTrue(msg.getTexto(), msg.getTexto().startsWith("Linha 1: a conta 100000000000000 "));
+    }
+
+    @Test
+    public void regraDesabilitadaNaoExecutaEAvisa() throws Exception {
+        File pasta = copiaExemplos(VerificacaoArquivosControleTest::saldoAnteriorDevedorECredorNaLinha1);
+
+        SituacaoVerificacao situacao = verifica(pasta, "BAV_14");
+
+        for (MensagemInstancia msg : situacao.getMensagens()) {
+            Assert.assertNotEquals("BAV_14", msg.getCodigoMensagem());
+        }
+        Assert.assertTrue(mensagem(situacao, "VER_07").getTexto().contains("BAV_14"));
+    }
+
+    @Test
+    public void regraDeBancoComparaContasDoBalancete() throws Exception {
+        // contas de execução de restos a pagar processados (6.3.2) e não processados (6.3.1) com
+        // saldo credor, sem as contas de controle (5.3.x): a BAV_37 só avisa se não houver BAV_36
+        File pasta = copiaExemplos(linhas -> {
+            String modelo = linhas.get(8);
+            String finalizador = linhas.remove(linhas.size() - 1);
+            linhas.add("632110000000000" + modelo.substring(15));
+            linhas.add("631110000000000" + modelo.substring(15));
+            linhas.add(finalizador.substring(0, 11) + String.format("%010d", Integer.parseInt(finalizador.substring(11)) + 2));
+            return linhas;
+        });
+
+        SituacaoVerificacao situacao = verifica(pasta, null);
+
+        MensagemInstancia msg = mensagem(situacao, "BAV_36");
+        Assert.assertEquals("W", msg.getTipo());
+        Assert.assertTrue(msg.getTexto(), msg.getTexto().contains("(0,00)") && msg.getTexto().contains("(32.000,00)"));
+        for (MensagemInstancia m : situacao.getMensagens()) {
+            Assert.assertNotEquals("BAV_37", m.getCodigoMensagem());
+        }
+    }
+
+    @Test
+    public void consultasDasRegrasDeBancoValemNoEsquema() throws Exception {
+        int consultas = 0;
+        for (RegraConfig regra : ((Regras) ConfiguracaoControle.carregaDadosArquivoXML("regras")).getRegra()) {
+            Parametro sql = regra.getParametro("consulta-sql");
+            if (sql != null) {
+                conexao.prepareStatement(sql.getValor()).close();
+                consultas++;
+            }
+        }
+        Assert.assertEquals(5, consultas);
+    }
+
+    private SituacaoVerificacao verifica(File pasta, String regraDesabilitada) {
+        Remessa remessa = new RemessaPrefeitura();
+        remessa.setCdEntidade(71900);
+        remessa.setCdRemessa(1);
+        remessa.setCnpjEntidade("92403567000127");
+        remessa.setAnoExercicio(2024);
+        remessa.setPeriodoInformacoes(6);
+        remessa.setMes(12);
+        remessa.setTipoOperacao(1);
+        remessa.setTipoSetor("P");
+        remessa.setDiretorioOrigem(pasta.getAbsolutePath());
+        if (regraDesabilitada != null) {
+            remessa.adicionaRegraDesabilitada(regraDesabilitada);
+        }
+        SituacaoVerificacao situacao = new SituacaoVerificacao();
+        situacao.setRemessa(remessa);
+        Arquivos arquivos = (Arquivos) ConfiguracaoControle.carregaDadosArquivoXML("arquivos-principal");
+        new VerificacaoArquivosControle(arquivos).verificaArquivos(situacao, conexao, listener);
+        return situacao;
+    }
+
+    /** Cópia dos exemplos com as linhas do BAL_VER.TXT alteradas (cabeçalho na posição 0). */
+    private File copiaExemplos(UnaryOperator<List<String>> alteraBalVer) throws Exception {
+        File pasta = Files.createTempDirectory(new File("target").getAbsoluteFile().toPath(), "exemplos").toFile();
+        for (File f : EXEMPLOS.listFiles()) {
+            Files.copy(f.toPath(), new File(pasta, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        File balVer = new File(pasta, "BAL_VER.TXT");
+        Files.write(balVer.toPath(), alteraBalVer.apply(Files.readAllLines(balVer.toPath(), StandardCharsets.ISO_8859_1)),
+                    StandardCharsets.ISO_8859_1);
+        return pasta;
+    }
+
+    /** Saldo anterior credor (posições 125 a 138) igual ao devedor (111 a 124) na primeira linha de dados. */
+    private static List<String> saldoAnteriorDevedorECredorNaLinha1(List<String> linhas) {
+        String linha = linhas.get(1);
+        linhas.set(1, linha.substring(0, 124) + linha.substring(110, 124) + linha.substring(138));
+        return linhas;
+    }
+
+    private static List<MensagemInstancia> mensagens(SituacaoVerificacao situacao, String tipo) {
+        List<MensagemInstancia> lista = new ArrayList<MensagemInstancia>();
+        for (MensagemInstancia msg : situacao.getMensagens()) {
+            if (tipo.equals(msg.getTipo())) {
+                lista.add(msg);
+            }
+        }
+        return lista;
+    }
+
+    private static MensagemInstancia mensagem(SituacaoVerificacao situacao, String codigo) {
+        for (MensagemInstancia msg : situacao.getMensagens()) {
+            if (codigo.equals(msg.getCodigoMensagem())) {
+                return msg;
+            }
+        }
+        Assert.fail("sem mensagem " + codigo + ": " + situacao.getMensagens());
+        return null;
+    }
+}
