@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.LinkedList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -25,7 +26,7 @@ public class RelatorioVerificacaoTest {
 
     @Test
     public void geraPdfComAsMensagens() throws Exception {
-        File destino = Files.createTempDirectory(new File("target").getAbsoluteFile().toPath(), "relatorio").toFile();
+        File destino = Files.createTempDirectory(pastaDeBuild(), "relatorio").toFile();
         MensagemInstancia msg = MensagemFactory.getInstancia().constroiMensagem("BAV_14", 5, 2L, null,
                 new Object[] { 2L, "111110100000000" });
         msg.setArquivo("BAL_VER.TXT");
@@ -71,5 +72,10 @@ public class RelatorioVerificacaoTest {
             }
         }
         return texto.toString();
+    }
+
+    /** A pasta de build (pai de test-classes). */
+    private static Path pastaDeBuild() throws Exception {
+        return new File(RelatorioVerificacaoTest.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParentFile().toPath();
     }
 }

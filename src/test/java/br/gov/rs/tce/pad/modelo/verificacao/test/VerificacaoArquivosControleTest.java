@@ -17,6 +17,7 @@ import br.gov.rs.tce.pad.modelo.verificacao.VerificacaoArquivosControle;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -65,7 +66,7 @@ public class VerificacaoArquivosControleTest {
 
     @Test
     public void linhaQueFalhaNaRegraGeraMensagemDaRegra() throws Exception {
-        File pasta = copiaExemplos(VerificacaoArquivosControleTest::saldoAnteriorDevedorECredorNaLinha1);
+        File pasta = copiaExemplos("BAL_VER.TXT", VerificacaoArquivosControleTest::saldoAnteriorDevedorECredorNaLinha1);
 
         SituacaoVerificacao situacao = verifica(pasta, null);
 
@@ -78,7 +79,7 @@ public class VerificacaoArquivosControleTest {
 
     @Test
     public void regraDesabilitadaNaoExecutaEAvisa() throws Exception {
-        File pasta = copiaExemplos(VerificacaoArquivosControleTest::saldoAnteriorDevedorECredorNaLinha1);
+        File pasta = copiaExemplos("BAL_VER.TXT", VerificacaoArquivosControleTest::saldoAnteriorDevedorECredorNaLinha1);
 
         SituacaoVerificacao situacao = verifica(pasta, "BAV_14");
 
@@ -92,7 +93,7 @@ public class VerificacaoArquivosControleTest {
     public void regraDeBancoComparaContasDoBalancete() throws Exception {
         // contas de execução de restos a pagar processados (6.3.2) e não processados (6.3.1) com
         // saldo credor, sem as contas de controle (5.3.x): a BAV_37 só avisa se não houver BAV_36
-        File pasta = copiaExemplos(linhas -> {
+        File pasta = copiaExemplos("BAL_VER.TXT", linhas -> {
             String modelo = linhas.get(8);
             String finalizador = linhas.remove(linhas.size() - 1);
             linhas.add("632110000000000" + modelo.substring(15));
@@ -109,6 +110,22 @@ public class VerificacaoArquivosControleTest {
         for (MensagemInstancia m : situacao.getMensagens()) {
             Assert.assertNotEquals("BAV_37", m.getCodigoMensagem());
         }
+    }
+
+    @Test
+    public void regraDeContagemAvisaNoFimDoArquivo() throws Exception {
+        // um credor em três com CNPJ/CPF inválido: 33%, acima de 10%, pede justificativa (UC219)
+        File pasta = copiaExemplos("CREDOR.TXT", linhas -> {
+            String linha = linhas.get(3);
+            linhas.set(3, linha.substring(0, 70) + "12345678901234" + linha.substring(84));
+            return linhas;
+        });
+
+        SituacaoVerificacao situacao = verifica(pasta, null);
+
+        MensagemInstancia msg = mensagem(situacao, "CRE_13");
+        Assert.assertEquals("J", msg.getTipo());
+        Assert.assertEquals("33% dos credores informados têm CNPJ ou CPF inválido.", msg.getTexto());
     }
 
     @Test
@@ -145,14 +162,14 @@ public class VerificacaoArquivosControleTest {
         return situacao;
     }
 
-    /** Cópia dos exemplos com as linhas do BAL_VER.TXT alteradas (cabeçalho na posição 0). */
-    private File copiaExemplos(UnaryOperator<List<String>> alteraBalVer) throws Exception {
-        File pasta = Files.createTempDirectory(new File("target").getAbsoluteFile().toPath(), "exemplos").toFile();
+    /** Cópia dos exemplos com as linhas de um arquivo alteradas (cabeçalho na posição 0). */
+    private File copiaExemplos(String nomeArquivo, UnaryOperator<List<String>> altera) throws Exception {
+        File pasta = Files.createTempDirectory(pastaDeBuild(), "exemplos").toFile();
         for (File f : EXEMPLOS.listFiles()) {
             Files.copy(f.toPath(), new File(pasta, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        File balVer = new File(pasta, "BAL_VER.TXT");
-        Files.write(balVer.toPath(), alteraBalVer.apply(Files.readAllLines(balVer.toPath(), StandardCharsets.ISO_8859_1)),
+        File arquivo = new File(pasta, nomeArquivo);
+        Files.write(arquivo.toPath(), altera.apply(Files.readAllLines(arquivo.toPath(), StandardCharsets.ISO_8859_1)),
                     StandardCharsets.ISO_8859_1);
         return pasta;
     }
@@ -182,5 +199,10 @@ public class VerificacaoArquivosControleTest {
         }
         Assert.fail("sem mensagem " + codigo + ": " + situacao.getMensagens());
         return null;
+    }
+
+    /** A pasta de build (pai de test-classes). */
+    private static Path pastaDeBuild() throws Exception {
+        return new File(VerificacaoArquivosControleTest.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParentFile().toPath();
     }
 }
