@@ -23,3 +23,8 @@ CREATE FUNCTION VALIDA_CPF(CPF BIGINT) RETURNS INTEGER
 -- agregação que concatena os valores não nulos do grupo
 CREATE DERBY AGGREGATE LISTAGG FOR VARCHAR(32672)
     EXTERNAL NAME 'br.rs.gov.tce.function.ListAgg';
+
+-- valor completado à esquerda com os caracteres do padrão até o tamanho do padrão
+CREATE FUNCTION LPAD(VALOR VARCHAR(32672), PADRAO VARCHAR(32672)) RETURNS VARCHAR(32672)
+    LANGUAGE JAVA PARAMETER STYLE JAVA DETERMINISTIC NO SQL RETURNS NULL ON NULL INPUT
+    EXTERNAL NAME 'br.rs.gov.tce.function.Lpad.lpad';

@@ -1121,3 +1121,7 @@ CREATE TABLE VALORES_SIA (
     VARIAVEL VARCHAR(255),
     VALOR DECIMAL(17,2)
 );
+
+-- Índices de correção lidos pela UC069A no Derby (ContasModule.atualizaVlrIndicesUC069 lê INDICES_PADWEB
+-- no Oracle e INDICES nos demais bancos)
+CREATE VIEW INDICES AS SELECT ANO, MES, VALOR_INDICE FROM INDICES_PADWEB;

@@ -1419,9 +1419,8 @@ public class TelaUC039 extends JPanel implements JUPanel, PadModelo {
         int mes = now.get(Calendar.MONTH) + 1; // 1-12
         
         log.info("setaMesPadrao: mes=="+mes+" / size==" + jComboBoxMes.getModel().getSize());
-        // Selects only when mes is smaller than the combo size. With twelve entries, December (12)
-        // is never selected and only logged. Example: March gives mes 3 and index 2.
-        if (mes < jComboBoxMes.getModel().getSize()) {
+        // Selects only when the combo holds the month. Example: March gives mes 3 and index 2.
+        if (mes <= jComboBoxMes.getModel().getSize()) {
             jComboBoxMes.setSelectedIndex(mes>=1?(mes-1):0);
         } else {
             // The logged size is the one of cbbPeriodicidade, not of the month combo.
