@@ -187,10 +187,13 @@ INSERT INTO GRUPO_CONTAS_PADRAO (CD_TIPO, ANOBI, SITUACAO, GRUPO_CONTA) VALUES
     (115, 20121, 'I', '4%'),
     (116, 20121, 'I', '469%'),
     (117, 20121, 'I', '21%'),
+    (141, 20121, 'I', '2%'),
     (160, 20121, 'I', '6312%'),
     (160, 20121, 'I', '6322%'),
     (165, 20121, 'I', '6311%'),
     (165, 20121, 'I', '6321%'),
+    (170, 20121, 'I', '5%'),
+    (175, 20121, 'I', '6%'),
     (180, 20121, 'I', '1%'),
     (301, 20121, 'I', '11%'),
     (301, 20121, 'I', '17%'),
@@ -251,18 +254,16 @@ INSERT INTO GRUPO_CONTAS_PADRAO (CD_TIPO, ANOBI, SITUACAO, GRUPO_CONTA) VALUES
     (1410, 20121, 'I', '1111%'),
     (1413, 20121, 'I', '6311%');
 
--- Contas informadas pela Câmara (UC085, UC085A) e as contas que recebem esses valores por CD_CONTA
--- (ContasModule.atualizaValoresContasUC085); PERIODOS: bimestres em que a conta aparece (tipo 1105)
+-- Contas informadas pela Câmara (UC085, UC085A); os tipos 141, 170 e 175 recebem esses valores pela conta
+-- (grupos 2%, 5% e 6% acima; ContasModule.atualizaValoresContasUC085); PERIODOS: bimestres em que a conta
+-- aparece (tipo 1105)
 INSERT INTO CONTAS_UC085 (CD_TIPO, ANOBI, CD_CONTA, DS_CONTA, PERIODOS, AUX_CHAVE) VALUES
     (1105, 20121, 1, 'Receita Total do Município', '1,2,3,4,5,6', 0),
     (1105, 20121, 2, 'Receita Corrente Líquida', '1,2,3,4,5,6', 0),
     (1105, 20121, 3, 'Receita Efetivamente Realizada no Exercício Anterior', '1,2,3,4,5,6', 0),
     (1105, 20121, 4, 'Disponibilidade Financeira do Poder Legislativo', '6', 0),
     (1110, 20121, 5, 'Restos a Pagar Processados de Exercícios Anteriores', '1,2,3,4,5,6', 0),
-    (1110, 20121, 6, 'Restos a Pagar Processados do Exercício', '1,2,3,4,5,6', 0),
-    (141, 20121, 2, 'Receita Corrente Líquida', '1,2,3,4,5,6', 0),
-    (170, 20121, 5, 'Restos a Pagar Processados de Exercícios Anteriores', '1,2,3,4,5,6', 0),
-    (175, 20121, 6, 'Restos a Pagar Processados do Exercício', '1,2,3,4,5,6', 0);
+    (1110, 20121, 6, 'Restos a Pagar Processados do Exercício', '1,2,3,4,5,6', 0);
 
 -- Planilhas (CODIGO-PLANILHA dos quadros) justificadas quando há seleção manual ou ajuste nas contas, por tipo
 -- de justificativa (TipoJustificativa)

@@ -78,6 +78,8 @@ public class ViewObjectImpl implements ViewObject {
     private Object[] params = new Object[0];
     private final List<ViewRowImpl> linhas = new ArrayList<ViewRowImpl>();
     private int atual = -1;
+    /** After executeQuery the first row is current and the first next() returns it. */
+    private boolean inicial;
     private boolean executado;
     private boolean removido;
     private final List<RowSetListener> ouvintes = new ArrayList<RowSetListener>();
@@ -232,7 +234,8 @@ public class ViewObjectImpl implements ViewObject {
         }
         linhas.clear();
         linhas.addAll(lidas);
-        atual = -1;
+        atual = linhas.isEmpty() ? -1 : 0;
+        inicial = true;
         rangeStart = 0;
         executado = true;
         RangeRefreshEvent ev = new RangeRefreshEvent(this, linhas.size());
@@ -403,6 +406,7 @@ public class ViewObjectImpl implements ViewObject {
         Row anterior = linha(atual >= pos ? atual + 1 : atual);
         int indiceAnterior = atual >= pos ? atual + 1 : atual;
         atual = pos;
+        inicial = false;
         navegou(anterior, indiceAnterior);
     }
 
@@ -482,6 +486,7 @@ public class ViewObjectImpl implements ViewObject {
     }
 
     private Row vaiPara(int i) {
+        inicial = false;
         int anterior = atual;
         Row linhaAnterior = linha(anterior);
         EntityImpl e = linhaAnterior == null ? null : ((ViewRowImpl)linhaAnterior).entidade;
@@ -520,6 +525,10 @@ public class ViewObjectImpl implements ViewObject {
 
     public Row next() {
         garanteExecutado();
+        if (inicial) {
+            inicial = false;
+            return linha(atual);
+        }
         return vaiPara(atual + 1);
     }
 
@@ -530,7 +539,7 @@ public class ViewObjectImpl implements ViewObject {
 
     public boolean hasNext() {
         garanteExecutado();
-        return atual + 1 < linhas.size();
+        return inicial ? atual >= 0 : atual + 1 < linhas.size();
     }
 
     public boolean hasPrevious() {

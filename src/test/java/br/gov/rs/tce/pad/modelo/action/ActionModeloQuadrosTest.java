@@ -1,0 +1,116 @@
+package br.gov.rs.tce.pad.modelo.action;
+
+import br.gov.rs.tce.pad.beans.ConfigTelas;
+import br.gov.rs.tce.pad.beans.Tela;
+import br.gov.rs.tce.pad.beans.remessa.Remessa;
+import br.gov.rs.tce.pad.modelo.ConfiguracaoControle;
+import br.gov.rs.tce.pad.modelo.servico.common.ContasModule;
+import br.gov.rs.tce.pad.modelo.servico.common.ServicoPAD;
+import br.gov.rs.tce.pad.modelo.test.ADFContextTestFixture;
+import br.gov.rs.tce.pad.modelo.test.BancoDerbyFixture;
+import br.gov.rs.tce.pad.util.DatacontrolHelper;
+
+import java.math.BigDecimal;
+
+import oracle.adf.model.BindingContext;
+import oracle.jbo.ApplicationModule;
+import oracle.jbo.Row;
+import oracle.jbo.ViewObject;
+import oracle.jbo.client.Configuration;
+
+import org.junit.After;
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Quadros da LRF: a tela de config-telas.xml prepara seus quadros com as contas da remessa importada
+ * (consultas de consultas-quadros.xml filtradas pelos grupos do tipo de conta) e o total do modelo.
+ */
+public class ActionModeloQuadrosTest {
+
+    private BindingContext ctx;
+    private ServicoPAD servico;
+    private ContasModule contas;
+    private ConfigTelas telas;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("pad.banco.url", BancoDerbyFixture.criaBanco("quadros"));
+        ADFContextTestFixture fixture = new ADFContextTestFixture();
+        fixture.setUp();
+        ctx = fixture.getBindingContext();
+        servico = DatacontrolHelper.getServicoPADAppModule(ctx);
+        contas = DatacontrolHelper.getContasModuleAppModule(ctx);
+        String[] remessa = {
+            "insert into remessas (cd_entidade, cd_remessa, remessa_principal, ano_exercicio, periodo_informacoes, mes, situacao_carga)"
+                + " values (71900, 1, 'S', 2024, 6, 12, 0)",
+            "insert into bal_receitas (cd_conta_rec, id_unidade, cd_recurso, ds_conta_rec, tipo_nivel, vl_realizado, id_bal_rec) values"
+                + " (100000000000000, '01', 1, 'RECEITAS CORRENTES', 'S', 900000, 'a'), (111250010000000, '01', 1, 'IPTU', 'A', 180000, 'b'),"
+                + " (171151100000000, '01', 1, 'FPM', 'A', 720000, 'c'), (211000000000000, '01', 1, 'OPERACOES DE CREDITO', 'A', 40000, 'd')" };
+        for (String sql : remessa) {
+            servico.getTransaction().executeCommand(sql);
+        }
+        servico.getTransaction().commit();
+        Remessa rem = DatacontrolHelper.getRemessaSemAnoBiDataControl(ctx);
+        rem.setCdEntidade(71900);
+        rem.setTipoSetor("P");
+        telas = (ConfigTelas) ConfiguracaoControle.carregaDadosArquivoXML("telas");
+    }
+
+    @After
+    public void tearDown() {
+        Configuration.releaseRootApplicationModule((ApplicationModule) servico, true);
+        Configuration.releaseRootApplicationModule((ApplicationModule) contas, true);
+    }
+
+    private void prepara(String codigo) throws Exception {
+        Tela tela = telas.getTelaPorCodigo(codigo);
+        ((PadModeloAction) Class.forName(tela.getActionModelo()).newInstance()).preparaModelo(tela, ctx);
+    }
+
+    @Test
+    public void receitaCorrenteLiquidaCarregaAsContasDoGrupoETotaliza() throws Exception {
+        prepara("UC061A");
+
+        // receitas correntes (grupo 1%) analíticas: a sintética e a operação de crédito ficam de fora
+        ViewObject quadro = contas.findViewObject("UC061Aquadro1View");
+        Assert.assertEquals(2, quadro.getRowCount());
+        Assert.assertEquals(0, new BigDecimal("900000").compareTo(contas.recuperaTotalModelo("UC061A-TOTAL-UC091")));
+
+        Row fpm = quadro.first().getAttribute("CdConta").toString().startsWith("1711") ? quadro.first() : quadro.next();
+        fpm.setAttribute("VlrAjuste", new BigDecimal("-100000"));
+        contas.getTransaction().commit();
+        ViewObject total = contas.findViewObject("UC061Atotal_rclView");
+        total.executeQuery();
+        Assert.assertEquals(0, new BigDecimal("800000").compareTo((BigDecimal) total.first().getAttribute("VLR_AJUSTADO")));
+
+        // voltar à tela não carrega as contas de novo nem perde o ajuste
+        prepara("UC061A");
+        Assert.assertEquals(2, contas.findViewObject("UC061Aquadro1View").getRowCount());
+        Assert.assertEquals(0, new BigDecimal("800000").compareTo(contas.recuperaTotalModelo("UC061A-TOTAL-UC091")));
+    }
+
+    @Test
+    public void receitaCorrenteLiquidaDaCamaraVemDoValorInformado() throws Exception {
+        prepara("UC085");
+
+        ViewObject quadro = contas.findViewObject("UC085quadro1View");
+        Assert.assertEquals(4, quadro.getRowCount());
+        Assert.assertFalse(contas.validaUC085Msg01("UC085quadro1View"));
+        for (Row linha = quadro.first(); linha != null; linha = quadro.next()) {
+            if ("2".equals(linha.getAttribute("CdConta").toString())) {
+                linha.setAttribute("VlrAjuste", new BigDecimal("1500000"));
+            }
+        }
+        contas.getTransaction().commit();
+        Assert.assertTrue(contas.validaUC085Msg01("UC085quadro1View"));
+        Assert.assertEquals(0, new BigDecimal("1500000").compareTo(contas.recuperaTotalModelo("UC085-QUADRO-RCL")));
+
+        // o Modelo 10 mostra a RCL informada
+        prepara("UC068A");
+        ViewObject rcl = contas.findViewObject("UC068Aquadro2View");
+        Assert.assertEquals(1, rcl.getRowCount());
+        Assert.assertEquals(0, new BigDecimal("1500000").compareTo((BigDecimal) rcl.first().getAttribute("VlrContabil")));
+    }
+}
