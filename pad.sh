@@ -23,6 +23,9 @@ if [ ! -d database ]; then
     fi
 fi
 
+# pasta de trabalho das remessas (arquivos gerados e recuperados, proxy.properties, certificado)
+mkdir -p remessa
+
 # substitutos locais dos serviços do TCE-RS (conf/pad.properties aponta para eles), enquanto o PAD roda
 java -cp "$CP" br.gov.rs.tce.stubs.ws.ServicosLocais &
 trap 'kill $! 2>/dev/null' EXIT

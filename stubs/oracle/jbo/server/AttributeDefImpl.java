@@ -35,6 +35,8 @@ public class AttributeDefImpl implements AttributeDef, AttributeHints {
     int indiceEntidade = -1;
     /** For an accessor: the view link definition and whether it gives one row. */
     String link;
+    /** Value a new entity row starts with (entity definition line "default"). */
+    Object padrao;
     boolean umaLinha;
     private final Map<String, Object> properties = new HashMap<String, Object>();
 

@@ -62,7 +62,7 @@ public class EntityDefImpl {
         List<DefinitionFile.Line> dicas = new ArrayList<DefinitionFile.Line>();
         for (DefinitionFile.Line l : arq.getLines()) {
             String k = l.getKeyword();
-            if (k.equals("hint")) {
+            if (k.equals("hint") || k.equals("default")) {
                 dicas.add(l);
             } else if (k.equals("class")) {
                 classe = TypeConverter.forName(l.getWord(0));
@@ -120,7 +120,11 @@ public class EntityDefImpl {
             if (a == null) {
                 throw new JboException("Atributo desconhecido em " + fullName + ": " + l);
             }
-            a.setProperty(l.getWord(1), l.getRest(2));
+            if (l.getKeyword().equals("default")) {
+                a.padrao = TypeConverter.convert(l.getRest(1), a.javaType);
+            } else {
+                a.setProperty(l.getWord(1), l.getRest(2));
+            }
         }
     }
 

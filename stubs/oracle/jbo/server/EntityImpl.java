@@ -142,8 +142,16 @@ public class EntityImpl implements Row {
         setAttribute(indice(name), value);
     }
 
-    /** Called when a new row is created, with the values to start from (may be null). */
+    /**
+     * Called when a new row is created: the definition's default values, then the values to start
+     * from (may be null).
+     */
     protected void create(AttributeList attributeList) {
+        for (AttributeDefImpl a : def.atributos) {
+            if (a.padrao != null) {
+                setAttributeInternal(a.index, a.padrao);
+            }
+        }
         if (attributeList != null) {
             String[] nomes = attributeList.getAttributeNames();
             for (int i = 0; i < nomes.length; i++) {

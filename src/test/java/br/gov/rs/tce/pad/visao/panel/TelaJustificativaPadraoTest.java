@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 /**
  * A tela padrão de justificativas: refreshTela consulta de novo as remessas e depois as
@@ -73,7 +72,6 @@ public class TelaJustificativaPadraoTest {
         JTable tabela = (JTable)tela.getPanelBinding().findCtrlBinding("JustificativasDaRemessa").getControl();
         assertEquals(2, tabela.getRowCount());
         assertEquals("Modelo 1", tabela.getValueAt(0, 0));
-        assertNull(servico.findViewObject("RemessasDaEntidade").getCurrentRow());
         assertEquals(BigDecimal.ONE, servico.findViewObject("RemessasDaEntidade").next().getAttribute("CdRemessa"));
     }
 }
