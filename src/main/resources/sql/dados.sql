@@ -173,6 +173,42 @@ INSERT INTO TIPO_CONTAS (CD_TIPO, DS_TIPO) VALUES
     (1410, 'Disponibilidade de caixa por recurso'),
     (1413, 'Restos a pagar não processados por recurso');
 
+-- Relacionamento de contas (UC049, UC049A): cada tipo é uma linha da tela, com o grupo do plano de contas de
+-- mesmo nome; a carga da tela marca as contas de nível 2 (UC049 e 840) ou 3 (845 a 870) de cada grupo
+INSERT INTO TIPO_CONTAS (CD_TIPO, DS_TIPO) VALUES
+    (800, 'Ativo Circulante'),
+    (805, 'Ativo Realizável a Longo Prazo'),
+    (810, 'Ativo Permanente'),
+    (815, 'Ativo Compensado'),
+    (820, 'Passivo Circulante'),
+    (825, 'Passivo Exigível a Longo Prazo'),
+    (830, 'Resultado de Exercícios Futuros'),
+    (835, 'Patrimônio Líquido'),
+    (840, 'Passivo Compensado'),
+    (845, 'Despesa Orçamentária'),
+    (850, 'Mutações Passivas'),
+    (855, 'Decréscimos Patrimoniais'),
+    (860, 'Receita Orçamentária'),
+    (865, 'Mutações Ativas'),
+    (870, 'Acréscimos Patrimoniais');
+
+INSERT INTO GRUPO_CONTAS_PADRAO (CD_TIPO, ANOBI, SITUACAO, GRUPO_CONTA) VALUES
+    (800, 20121, 'I', '11%'),
+    (805, 20121, 'I', '12%'),
+    (810, 20121, 'I', '14%'),
+    (815, 20121, 'I', '19%'),
+    (820, 20121, 'I', '21%'),
+    (825, 20121, 'I', '22%'),
+    (830, 20121, 'I', '23%'),
+    (835, 20121, 'I', '24%'),
+    (840, 20121, 'I', '29%'),
+    (845, 20121, 'I', '511%'),
+    (850, 20121, 'I', '513%'),
+    (855, 20121, 'I', '523%'),
+    (860, 20121, 'I', '611%'),
+    (865, 20121, 'I', '613%'),
+    (870, 20121, 'I', '623%');
+
 INSERT INTO GRUPO_CONTAS_PADRAO (CD_TIPO, ANOBI, SITUACAO, GRUPO_CONTA) VALUES
     (82, 20121, 'I', '1%'),
     (90, 20121, 'I', '1111%'),

@@ -3,9 +3,13 @@
  * model has one row per row of the iterator and one column per attribute, headed by the
  * attribute's label; a cell of an attribute whose hints give a format shows the formatted text
  * (as a text field does), an edited cell is written to its row, and the selected table row is the
- * iterator's current row (both ways).
+ * iterator's current row (both ways). The model tells its listeners of a change once: an edited
+ * cell as that cell, and rows or values changed in the row set as a data change; a refresh that
+ * changes nothing shown (a new current row, the panel's refreshControl) tells them nothing.
  */
 package oracle.jbo.uicli.jui;
+
+import java.util.Arrays;
 
 import javax.swing.JTable;
 import javax.swing.event.ListSelectionEvent;
@@ -22,6 +26,7 @@ import oracle.jbo.uicli.binding.JUCtrlRangeBinding;
 public class JUTableBinding extends JUCtrlRangeBinding {
     private final JUTableModel modelo = new JUTableModel();
     private Row[] linhas = new Row[0];
+    private Object[][] valores = new Object[0][];
     private boolean sincronizando;
 
     /** The table model; as a listener of the table's row selection it makes the selected row current. */
@@ -63,6 +68,7 @@ public class JUTableBinding extends JUCtrlRangeBinding {
         public void setValueAt(Object value, int row, int column) {
             Object valor = value instanceof String ? converte((String)value, column) : value;
             setAttributeInRow(linhas[row], getAttributeDef(column), valor, true);
+            valores = leValores(linhas);
             fireTableCellUpdated(row, column);
         }
 
@@ -96,9 +102,13 @@ public class JUTableBinding extends JUCtrlRangeBinding {
             return;
         }
         linhas = getAllRowsInRange();
+        Object[][] lidos = leValores(linhas);
         sincronizando = true;
         try {
-            modelo.fireTableDataChanged();
+            if (!Arrays.deepEquals(lidos, valores)) {
+                valores = lidos;
+                modelo.fireTableDataChanged();
+            }
             int atual = getDCIteratorBinding().getCurrentRowIndexInRange();
             if (getControl() instanceof JTable && atual >= 0 && atual < linhas.length) {
                 JTable tabela = (JTable)getControl();
@@ -108,5 +118,16 @@ public class JUTableBinding extends JUCtrlRangeBinding {
         } finally {
             sincronizando = false;
         }
+    }
+
+    /** The values the table shows, row by row. */
+    private Object[][] leValores(Row[] rows) {
+        Object[][] lidos = new Object[rows.length][getAttributeCount()];
+        for (int i = 0; i < rows.length; i++) {
+            for (int j = 0; j < lidos[i].length; j++) {
+                lidos[i][j] = getAttributeFromRow(rows[i], j);
+            }
+        }
+        return lidos;
     }
 }

@@ -9,8 +9,12 @@ import br.gov.rs.tce.pad.modelo.servico.common.ServicoPAD;
 import br.gov.rs.tce.pad.modelo.test.ADFContextTestFixture;
 import br.gov.rs.tce.pad.modelo.test.BancoDerbyFixture;
 import br.gov.rs.tce.pad.util.DatacontrolHelper;
+import br.gov.rs.tce.pad.visao.panel.quadros.TabelaUC067AjusteListener;
 
 import java.math.BigDecimal;
+
+import javax.swing.event.TableModelEvent;
+import javax.swing.table.DefaultTableModel;
 
 import oracle.adf.model.BindingContext;
 import oracle.jbo.ApplicationModule;
@@ -89,6 +93,58 @@ public class ActionModeloQuadrosTest {
         prepara("UC061A");
         Assert.assertEquals(2, contas.findViewObject("UC061Aquadro1View").getRowCount());
         Assert.assertEquals(0, new BigDecimal("800000").compareTo(contas.recuperaTotalModelo("UC061A-TOTAL-UC091")));
+    }
+
+    @Test
+    public void relacionamentoDeContasMostraEmCadaLinhaAContaDoSeuGrupo() throws Exception {
+        servico.getTransaction().executeCommand("insert into bal_verificacoes (cd_conta_bver, id_unidade, cd_recurso, ds_conta_bver, nr_nivel,"
+            + " tipo_nivel, ind_superavit) values (110000000000000, '01', 1, 'ATIVO CIRCULANTE', 2, 'S', 'F'),"
+            + " (210000000000000, '01', 1, 'PASSIVO CIRCULANTE', 2, 'S', 'F'), (611000000000000, '01', 1, 'RECEITA ORCAMENTARIA', 3, 'S', 'F')");
+        servico.getTransaction().commit();
+        prepara("UC049");
+        prepara("UC049A");
+
+        servico.findViewObject("RemessasDaEntidade").executeQuery();
+        Row linha = servico.findViewObject("ContasVerificacaoDaRemessaView").first();
+        Assert.assertEquals("ATIVO CIRCULANTE", linha.getAttribute("Conta800desc"));
+        Assert.assertEquals("PASSIVO CIRCULANTE", linha.getAttribute("Conta820desc"));
+        Assert.assertEquals("RECEITA ORCAMENTARIA", linha.getAttribute("Conta860desc"));
+        Assert.assertNull(linha.getAttribute("Conta805"));
+    }
+
+    @Test
+    public void ajusteDosRestosAPagarNaoAlteraORecursoLivreAteSairDaTela() throws Exception {
+        servico.getTransaction().executeCommand("insert into recursos (cd_recurso, nm_recurso) values (1, 'LIVRE')");
+        servico.getTransaction().executeCommand("insert into bal_verificacoes (cd_conta_bver, id_unidade, cd_recurso, ds_conta_bver, nr_nivel,"
+            + " tipo_nivel, vl_saldo_atual_dev, vl_saldo_atual_cre, ind_superavit) values (632100000000000, '01', 1, 'RP PROCESSADOS', 7, 'A', 0, 100, 'F')");
+        servico.getTransaction().commit();
+        // ao entrar, os restos a pagar processados (tipo 1005) saem do recurso livre (tipo 1115)
+        prepara("UC067");
+        Assert.assertEquals(0, new BigDecimal("-100").compareTo(processadosAnterioresDoRecursoLivre()));
+
+        // cada evento da tabela do quadro grava o ajuste e deixa o recurso livre como está
+        contas.findViewObject("UC067quadro1View").first().setAttribute("VlrAjuste", new BigDecimal("10"));
+        TabelaUC067AjusteListener listener = new TabelaUC067AjusteListener(ctx);
+        listener.adicionaNomeVOTotal("UC067total1View");
+        listener.tableChanged(new TableModelEvent(new DefaultTableModel()));
+        listener.tableChanged(new TableModelEvent(new DefaultTableModel()));
+        Assert.assertEquals(0, new BigDecimal("-100").compareTo(processadosAnterioresDoRecursoLivre()));
+        Assert.assertEquals(0, BigDecimal.TEN.compareTo((BigDecimal) contas.findViewObject("UC067total1View").first().getAttribute("VLR_AJUSTE")));
+
+        // ao sair, voltam com o ajuste
+        Tela tela = telas.getTelaPorCodigo("UC067");
+        ((PadModeloAction) Class.forName(tela.getActionModelo()).newInstance()).limpaModelo(tela, ctx);
+        Assert.assertEquals(0, BigDecimal.TEN.compareTo(processadosAnterioresDoRecursoLivre()));
+    }
+
+    private BigDecimal processadosAnterioresDoRecursoLivre() {
+        ViewObject rp = contas.createViewObjectFromQueryStmt("RpTeste", "select vlr_proc_anterior from rp_recursos where cd_tipo = 1115 and cd_recurso = 1");
+        try {
+            rp.executeQuery();
+            return (BigDecimal) rp.first().getAttribute(0);
+        } finally {
+            rp.remove();
+        }
     }
 
     @Test

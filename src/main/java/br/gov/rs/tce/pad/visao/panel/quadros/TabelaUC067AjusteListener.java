@@ -49,6 +49,7 @@ public class TabelaUC067AjusteListener extends TabelaAjusteListener {
 
                 // Subtraction runs before the sum, against the same query result.
                 contasMod.subtraiValoresRecursos(rem, 1115, voSQLUpdateA);
+                voSQLUpdateA.reset();
                 contasMod.somaValoresRecursos(rem, 1115, voSQLUpdateA);
             } catch (Exception e) {
                 e.printStackTrace();

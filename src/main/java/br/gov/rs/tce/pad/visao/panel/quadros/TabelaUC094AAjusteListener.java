@@ -48,6 +48,7 @@ public class TabelaUC094AAjusteListener extends TabelaAjusteListener {
 	           
 	           // The subtraction must come before the sum, both over the same rows.
 	           contasMod.subtraiValoresRecursos(rem, 1120, voSQLUpdateA);
+	           voSQLUpdateA.reset();
 	           contasMod.somaValoresRecursos(rem, 1120, voSQLUpdateA);            
             } catch (Exception e){ 
             	e.printStackTrace();
