@@ -346,3 +346,43 @@ INSERT INTO DESCRICAO_JUSTIFICATIVA (TIPO_PLANILHA, CD_PLANILHA, NOME_PLANILHA) 
     (17, 8, 'Operações de Crédito e Despesas de Capital'),
     (17, 9, 'Operações de Crédito por Antecipação da Receita'),
     (28, 40, 'Artigo 167-A da Constituição');
+
+-- Justificativas pedidas fora dos quadros: seleção das contas patrimoniais e orçamentárias das telas
+-- UC049 e UC049A (tipo 1, códigos de planilha das telas), resposta do RPPS diferente do cadastro
+-- (tipo 4), respostas "Sim" às perguntas 40 a 51 do art. 37 da LRF (tipo 18, UC202 e UC202B),
+-- cadastro de responsáveis na tela do PAD (tipo 20), custeio de despesas de outros entes (tipo 22) e
+-- notas explicativas das demonstrações contábeis (tipo 23, UC229)
+INSERT INTO DESCRICAO_JUSTIFICATIVA (TIPO_PLANILHA, CD_PLANILHA, NOME_PLANILHA) VALUES
+    (1, 1, 'Ativo Circulante'),
+    (1, 2, 'Ativo Realizável a Longo Prazo'),
+    (1, 3, 'Ativo Permanente'),
+    (1, 4, 'Ativo Compensado'),
+    (1, 5, 'Passivo Circulante'),
+    (1, 6, 'Passivo Exigível a Longo Prazo'),
+    (1, 7, 'Resultado de Exercícios Futuros'),
+    (1, 8, 'Patrimônio Líquido'),
+    (1, 9, 'Passivo Compensado'),
+    (1, 10, 'Despesa Orçamentária'),
+    (1, 11, 'Mutações Passivas'),
+    (1, 12, 'Decréscimos Patrimoniais'),
+    (1, 13, 'Receita Orçamentária'),
+    (1, 14, 'Mutações Ativas'),
+    (1, 15, 'Acréscimos Patrimoniais'),
+    (4, 1, 'Regime Próprio de Previdência (RPPS) - resposta diferente do cadastro da entidade'),
+    (18, 40, 'LRF, Inciso I do art. 37 - exercício anterior'),
+    (18, 41, 'LRF, Inciso I do art. 37 - exercício atual'),
+    (18, 42, 'LRF, Inciso II do art. 37 - exercício anterior'),
+    (18, 43, 'LRF, Inciso II do art. 37 - exercício atual'),
+    (18, 44, 'LRF, Inciso III do art. 37 - exercício anterior'),
+    (18, 45, 'LRF, Inciso III do art. 37 - exercício atual'),
+    (18, 46, 'LRF, Inciso IV do art. 37 - exercício anterior'),
+    (18, 47, 'LRF, Inciso IV do art. 37 - exercício atual'),
+    (18, 48, 'LRF, Inciso III do art. 37 - exercício anterior'),
+    (18, 49, 'LRF, Inciso III do art. 37 - exercício atual'),
+    (18, 50, 'LRF, Inciso IV do art. 37 - exercício anterior'),
+    (18, 51, 'LRF, Inciso IV do art. 37 - exercício atual'),
+    (20, 1, 'Cadastro de Responsáveis na tela do PAD, e não no Sistema de Responsáveis On-Line'),
+    (22, 1, 'Custeio de Despesas de Competência de Outros Entes da Federação'),
+    (23, 1, 'Notas Explicativas ao Balanço Patrimonial'),
+    (23, 2, 'Notas Explicativas ao Balanço Orçamentário'),
+    (23, 3, 'Notas Explicativas à Demonstração das Variações Patrimoniais');

@@ -26,12 +26,21 @@ public class JUComboBoxBinding extends JUCtrlValueBinding {
     private final String[] displayAttrNames;
     private final Modelo modelo = new Modelo();
     private boolean atualizando;
+    /** The item the user is choosing, until its value is written to the current row. */
+    private Object escolhido;
 
     class Modelo extends DefaultComboBoxModel {
         private static final long serialVersionUID = 1L;
 
         public void setSelectedItem(Object item) {
-            super.setSelectedItem(item);
+            // the program's item listeners run inside super.setSelectedItem, before the value is
+            // written: a refresh of the row meanwhile must not undo the choice
+            escolhido = atualizando ? null : item;
+            try {
+                super.setSelectedItem(item);
+            } finally {
+                escolhido = null;
+            }
             Row row = getCurrentRow();
             if (!atualizando && item instanceof Row && listAttrName == null) {
                 gravando = true;
@@ -86,6 +95,9 @@ public class JUComboBoxBinding extends JUCtrlValueBinding {
     }
 
     public void updateValuesFromRow(Row row) {
+        if (escolhido != null) {
+            return;
+        }
         Object valor = getAttributeFromRow(row, 0);
         Row selecionada = null;
         atualizando = true;

@@ -10,6 +10,7 @@ import br.gov.rs.tce.pad.visao.PadWizardForm;
 import br.gov.rs.tce.pad.visao.PadWizardHelper;
 import br.gov.rs.tce.pad.visao.action.PadAbstractAction;
 import br.gov.rs.tce.pad.visao.panel.TelaUC103;
+import br.gov.rs.tce.pad.visao.panel.TelaUC103B;
 
 import javax.swing.DefaultBoundedRangeModel;
 import javax.swing.JOptionPane;
@@ -90,6 +91,8 @@ public class ActionAvancarUC103 extends PadAbstractAction {
    */
   public class ProgressBarBoundedRangeModel extends DefaultBoundedRangeModel implements ChangeListener {
     private String labelEtiqueta = "";
+    private int discoAtual = 1;
+    private int totalDiscos = 1;
 
     //Atributo que armazenará o binding em questão
     private BindingContext binding = null;
@@ -117,6 +120,8 @@ public class ActionAvancarUC103 extends PadAbstractAction {
 
           // -4 marks the end of a volume; a label is issued except after the last file.
           case -4 :
+            discoAtual = copia.getArquivoAtual();
+            totalDiscos = copia.getTotalArquivos();
 
             if (copia.getArquivoAtual() != copia.getTotalArquivos()) {
               // Emite a etiqueta
@@ -145,9 +150,21 @@ public class ActionAvancarUC103 extends PadAbstractAction {
     }
 
     /**
-     * Does nothing, so issuing a label currently has no effect.
+     * Shows the label of the recorded medium (print type, medium and volume of the last copy) and
+     * prints it on OK.
      */
     public void fireEmiteEtiqueta(boolean isDisquete) {
+      TelaUC103B etiqueta = new TelaUC103B();
+      etiqueta.setMidia(isDisquete ? "DISQUETE" : TelaUC103B.CD);
+      etiqueta.setTipoImpressao(labelEtiqueta);
+      etiqueta.setDiscoAtual(String.valueOf(discoAtual));
+      etiqueta.setTotalDiscos(String.valueOf(totalDiscos));
+      etiqueta.setBindingContext(binding);
+      etiqueta.setPreferredSize(etiqueta.getSize());
+      if (JOptionPane.showConfirmDialog(PadWizardHelper.getInstance().getForm(), etiqueta, "Etiqueta da Remessa",
+                                        JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION) {
+        etiqueta.buttonOk_actionPerformed(null);
+      }
     }
 
     public void setLabelEtiqueta (String label) {
