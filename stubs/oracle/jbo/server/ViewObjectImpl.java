@@ -311,18 +311,9 @@ public class ViewObjectImpl implements ViewObject {
         }
     }
 
-    /** Forgets the rows read (keeping the new ones); they are read again when next needed. */
+    /** Forgets the rows read (keeping the new ones) and reads them again when a control listens. */
     void invalida() {
-        List<ViewRowImpl> novas = new ArrayList<ViewRowImpl>();
-        for (ViewRowImpl r : linhas) {
-            if (!r.removida && r.entidade != null && r.entidade.estado == EntityImpl.STATUS_NEW) {
-                novas.add(r);
-            }
-        }
-        linhas.clear();
-        linhas.addAll(novas);
-        atual = -1;
-        executado = false;
+        clearCache();
         if (!ouvintes.isEmpty()) {
             executeQuery();
         }
@@ -336,8 +327,19 @@ public class ViewObjectImpl implements ViewObject {
         }
     }
 
+    /**
+     * Forgets the rows read, keeping the new ones (a query keeps them too, so they can still be
+     * found and removed); they are read again when next needed.
+     */
     public void clearCache() {
+        List<ViewRowImpl> novas = new ArrayList<ViewRowImpl>();
+        for (ViewRowImpl r : linhas) {
+            if (!r.removida && r.entidade != null && r.entidade.estado == EntityImpl.STATUS_NEW) {
+                novas.add(r);
+            }
+        }
         linhas.clear();
+        linhas.addAll(novas);
         atual = -1;
         executado = false;
     }

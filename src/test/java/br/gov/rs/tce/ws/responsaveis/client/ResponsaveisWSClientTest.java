@@ -79,7 +79,7 @@ public class ResponsaveisWSClientTest extends TestCase {
     public void testListaEntidadesAtualizadas() throws Exception {
         List<EntidadeSatbWSPojo> entidades = ResponsaveisWSClient.listaEntidadesAtualizadas(1000);
 
-        assertEquals(3, entidades.size());
+        assertEquals(4, entidades.size());
         EntidadeSatbWSPojo camara = entidades.get(1);
         assertEquals(Integer.valueOf(71901), camara.getCdEntidade());
         assertEquals("C", camara.getTipoSetorGov());
