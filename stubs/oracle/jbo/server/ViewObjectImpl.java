@@ -454,6 +454,9 @@ public class ViewObjectImpl implements ViewObject {
     }
 
     void atualizada(ViewRowImpl r, String atributo) {
+        if (ouvintes.isEmpty()) {
+            return;
+        }
         UpdateEvent ev = new UpdateEvent(this, r, linhas.indexOf(r), new String[] { atributo });
         for (RowSetListener l : ouvintes()) {
             l.rowUpdated(ev);

@@ -61,6 +61,8 @@ public class ViewRowImpl implements Row {
         } else {
             valores[index] = value;
         }
+        // a value the row's own code sets (its typed setters) reaches the row set's listeners too
+        vo.atualizada(this, a.name);
     }
 
     protected void setAttributeInternal(String name, Object value) {
@@ -112,7 +114,6 @@ public class ViewRowImpl implements Row {
         } catch (Exception e) {
             throw new JboException(e);
         }
-        vo.atualizada(this, a.name);
     }
 
     public void setAttribute(String name, Object value) {
