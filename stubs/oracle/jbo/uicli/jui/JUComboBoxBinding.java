@@ -1,8 +1,8 @@
 /*
  * Stand-in for the absent Swing binding framework: a list binding for a combo box. Its items are
  * the rows of a list iterator, shown by their display attributes; the selected item is the list
- * row whose list attribute equals the bound attribute of the current row, and choosing a row
- * writes that value to the current row. Items that are not rows (added by the program) can be
+ * row whose list attribute equals the bound attribute of the current row (and the list iterator's
+ * current row), and choosing a row writes that value to the current row. Items that are not rows (added by the program) can be
  * selected without writing anything. A navigation list (no list iterator) shows the rows of its own
  * iterator: the selected item is the current row, and choosing a row makes it current.
  */
@@ -49,8 +49,17 @@ public class JUComboBoxBinding extends JUCtrlValueBinding {
                 } finally {
                     gravando = false;
                 }
-            } else if (!atualizando && item instanceof Row && row != null) {
-                setAttributeInRow(row, getAttributeDef(0), ((Row)item).getAttribute(listAttrName), true);
+            } else if (item instanceof Row && listIterBinding.getRowSetIterator() != null) {
+                // the chosen list row is the list iterator's current row (controls bound to it show it)
+                gravando = true;
+                try {
+                    listIterBinding.getRowSetIterator().setCurrentRow((Row)item);
+                } finally {
+                    gravando = false;
+                }
+                if (!atualizando && row != null) {
+                    setAttributeInRow(row, getAttributeDef(0), ((Row)item).getAttribute(listAttrName), true);
+                }
             }
         }
     }
@@ -100,11 +109,22 @@ public class JUComboBoxBinding extends JUCtrlValueBinding {
         }
         Object valor = getAttributeFromRow(row, 0);
         Row selecionada = null;
+        Row[] itens = listIterBinding.getAllRowsInRange();
+        // the same rows as shown: only the selection follows, so a refresh that changes nothing
+        // fires no item event
+        boolean iguais = itens.length == modelo.getSize();
+        for (int i = 0; iguais && i < itens.length; i++) {
+            iguais = itens[i] == modelo.getElementAt(i);
+        }
         atualizando = true;
         try {
-            modelo.removeAllElements();
-            for (Row item : listIterBinding.getAllRowsInRange()) {
-                modelo.addElement(item);
+            if (!iguais) {
+                modelo.removeAllElements();
+            }
+            for (Row item : itens) {
+                if (!iguais) {
+                    modelo.addElement(item);
+                }
                 Object chave = listAttrName == null ? null : item.getAttribute(listAttrName);
                 if (selecionada == null && valor != null && (valor.equals(chave) || valor.toString().equals(String.valueOf(chave)))) {
                     selecionada = item;
