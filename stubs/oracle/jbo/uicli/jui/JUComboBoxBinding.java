@@ -90,6 +90,17 @@ public class JUComboBoxBinding extends JUCtrlValueBinding {
 
     public Object getControlModel(Object control) {
         if (control instanceof JComboBox) {
+            // the combo takes the model with the selection already made as a choice, so item
+            // listeners the screen added before binding it hear it
+            Object selecionado = modelo.getSelectedItem();
+            atualizando = true;
+            try {
+                modelo.setSelectedItem(null);
+                ((JComboBox)control).setModel(modelo);
+                modelo.setSelectedItem(selecionado);
+            } finally {
+                atualizando = false;
+            }
             ((JComboBox)control).setRenderer(new DefaultListCellRenderer() {
                 private static final long serialVersionUID = 1L;
 
