@@ -73,6 +73,8 @@ public class ViewObjectImpl implements ViewObject {
     ViewDefImpl def;
     ApplicationModuleImpl am;
     private String where;
+    /** The where clause of the last query (null before the first). */
+    private String whereLida;
     private String orderBy;
     private String consulta;
     private Object[] params = new Object[0];
@@ -224,8 +226,11 @@ public class ViewObjectImpl implements ViewObject {
         List<Object> binds = new ArrayList<Object>();
         String sql = montaSql(binds, true);
         List<ViewRowImpl> lidas = new ArrayList<ViewRowImpl>();
+        // the new rows stay through a query of the same where clause, not of another one
+        boolean mesma = whereLida == null || String.valueOf(where).equals(whereLida);
+        whereLida = String.valueOf(where);
         for (ViewRowImpl r : linhas) {
-            if (!r.removida && r.entidade != null && r.entidade.estado == EntityImpl.STATUS_NEW) {
+            if (mesma && !r.removida && r.entidade != null && r.entidade.estado == EntityImpl.STATUS_NEW) {
                 lidas.add(r);
             }
         }
@@ -328,8 +333,8 @@ public class ViewObjectImpl implements ViewObject {
     }
 
     /**
-     * Forgets the rows read, keeping the new ones (a query keeps them too, so they can still be
-     * found and removed); they are read again when next needed.
+     * Forgets the rows read, keeping the new ones (a query of the same where clause keeps them too,
+     * so they can still be found and removed); they are read again when next needed.
      */
     public void clearCache() {
         List<ViewRowImpl> novas = new ArrayList<ViewRowImpl>();
