@@ -5,7 +5,6 @@ import br.gov.rs.tce.pad.beans.Arquivos;
 import br.gov.rs.tce.pad.beans.MensagemInstancia;
 import br.gov.rs.tce.pad.beans.SituacaoVerificacao;
 import br.gov.rs.tce.pad.beans.remessa.Remessa;
-import br.gov.rs.tce.pad.beans.remessa.RemessaPrefeitura;
 import br.gov.rs.tce.pad.modelo.ConfiguracaoControle;
 import br.gov.rs.tce.pad.modelo.importacao.ImportacaoEvento;
 import br.gov.rs.tce.pad.modelo.importacao.ImportacaoListener;
@@ -78,17 +77,8 @@ public class InformacoesComplementaresTest {
 
     /** Verifica, como a TelaUC055Model, os arquivos que a escolha da UC216 deixa; devolve seus identificadores. */
     private List<String> verificaSemErros() {
-        Remessa remessa = new RemessaPrefeitura();
-        remessa.setCdEntidade(71900);
-        remessa.setCdRemessa(1);
-        remessa.setCnpjEntidade("92403567000127");
-        remessa.setAnoExercicio(2024);
-        remessa.setPeriodoInformacoes(6);
-        remessa.setMes(12);
-        remessa.setTipoOperacao(6);
+        Remessa remessa = BancoDerbyFixture.remessaDoExemplo(6, EXEMPLOS);
         remessa.setDataFinal(Date.valueOf("2024-12-31"));
-        remessa.setTipoSetor("P");
-        remessa.setDiretorioOrigem(EXEMPLOS.getAbsolutePath());
         Arquivos arquivos = (Arquivos) ConfiguracaoControle.carregaDadosArquivoXML(servico.resolveArquivoConfigFluxo(6));
         List<Arquivo> lista = servico.removeArqComplementaresNaoSelecinados(arquivos.getArquivosPorLeiEntidade("4320/64", "P", 6, 12, 6));
 

@@ -1,5 +1,8 @@
 package br.gov.rs.tce.pad.modelo.test;
 
+import br.gov.rs.tce.pad.beans.remessa.Remessa;
+import br.gov.rs.tce.pad.beans.remessa.RemessaPrefeitura;
+
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -44,5 +47,23 @@ public class BancoDerbyFixture {
             con.close();
         }
         return url;
+    }
+
+    /**
+     * A remessa da prefeitura 71900 dos exemplos (exercício 2024, 6º bimestre, dezembro), da
+     * operação dada, com os arquivos da pasta dada.
+     */
+    public static Remessa remessaDoExemplo(int tipoOperacao, File pasta) {
+        Remessa remessa = new RemessaPrefeitura();
+        remessa.setCdEntidade(71900);
+        remessa.setCdRemessa(1);
+        remessa.setCnpjEntidade("92403567000127");
+        remessa.setAnoExercicio(2024);
+        remessa.setPeriodoInformacoes(6);
+        remessa.setMes(12);
+        remessa.setTipoOperacao(tipoOperacao);
+        remessa.setTipoSetor("P");
+        remessa.setDiretorioOrigem(pasta.getAbsolutePath());
+        return remessa;
     }
 }

@@ -7,7 +7,6 @@ import br.gov.rs.tce.pad.beans.RegraConfig;
 import br.gov.rs.tce.pad.beans.Regras;
 import br.gov.rs.tce.pad.beans.SituacaoVerificacao;
 import br.gov.rs.tce.pad.beans.remessa.Remessa;
-import br.gov.rs.tce.pad.beans.remessa.RemessaPrefeitura;
 import br.gov.rs.tce.pad.modelo.ConfiguracaoControle;
 import br.gov.rs.tce.pad.modelo.importacao.ImportacaoEvento;
 import br.gov.rs.tce.pad.modelo.importacao.ImportacaoListener;
@@ -142,16 +141,7 @@ public class VerificacaoArquivosControleTest {
     }
 
     private SituacaoVerificacao verifica(File pasta, String regraDesabilitada) {
-        Remessa remessa = new RemessaPrefeitura();
-        remessa.setCdEntidade(71900);
-        remessa.setCdRemessa(1);
-        remessa.setCnpjEntidade("92403567000127");
-        remessa.setAnoExercicio(2024);
-        remessa.setPeriodoInformacoes(6);
-        remessa.setMes(12);
-        remessa.setTipoOperacao(1);
-        remessa.setTipoSetor("P");
-        remessa.setDiretorioOrigem(pasta.getAbsolutePath());
+        Remessa remessa = BancoDerbyFixture.remessaDoExemplo(1, pasta);
         if (regraDesabilitada != null) {
             remessa.adicionaRegraDesabilitada(regraDesabilitada);
         }
