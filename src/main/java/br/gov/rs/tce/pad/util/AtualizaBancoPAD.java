@@ -9,6 +9,7 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -166,11 +167,11 @@ public class AtualizaBancoPAD extends JFrame implements JUPanel {
         File dados = null;
         try {
             File file = _arquivoRemessa;
-            // The temporary files are created in the system temp directory and are not deleted
-            // here; they hold the intermediate and final output.
+            // The temporary file and folder are created in the system temp directory and are not
+            // deleted here; they hold the intermediate and final output.
             File temp = File.createTempFile("SIAPC", "scr");
             file = _arquivoRemessa;
-            dados = File.createTempFile("Dados", "scr");
+            dados = Files.createTempDirectory("Dados").toFile();
             // The selected file is decrypted into temp, and temp is then decompressed into dados;
             // the order matters because decompression reads the decrypted output.
             CriptografiaControle.descriptografa(_arquivoRemessa, temp, "<encryption-key>");
