@@ -402,6 +402,7 @@ public class PadVerificacaoBeta extends JFrame {
         // The period comes from the first character of the label, for example "3o. Bimestre" gives
         // 3. This works only while periods stay single-digit.
         rem.setPeriodoInformacoes( Integer.parseInt( sel.substring( 0, 1 ) ) );
+        rem.setMes( rem.getPeriodoInformacoes() * 2 );
         sel = (String)comboBoxModel2.getSelectedItem();
         // Sector code is the leading letter of the label, for example "C - Camara" gives "C".
         rem.setTipoSetor( sel.substring( 0, 1 ) );
