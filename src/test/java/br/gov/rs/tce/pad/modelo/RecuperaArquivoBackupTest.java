@@ -43,7 +43,11 @@ public class RecuperaArquivoBackupTest {
                     + " values (71900, 1, 1, 2013, 2, 'S', 'S')",
                     "insert into justificativas (cd_entidade, cd_remessa, tipo_planilha, cd_planilha, texto)"
                     + " values (71900, 1, 3, 13, 'Despesa com pessoal acima do limite prudencial')",
-                    "insert into respostas_remessas (cd_pergunta, cd_entidade, cd_remessa, resposta) values (29, 71900, 1, 'N')");
+                    "insert into respostas_remessas (cd_pergunta, cd_entidade, cd_remessa, resposta) values (29, 71900, 1, 'N')",
+                    "insert into responsaveis (cd_remessa, cd_entidade, cpf, id_prefeitura_camara, tp_responsavel, nome)"
+                    + " values (1, 71900, 11144477735, 'P', 'A', 'Maria Silva')",
+                    "insert into substituicoes (cd_remessa, cd_entidade, cpf, dt_inicio, cpf_substituto, poder)"
+                    + " values (1, 71900, 11144477735, '2013-01-10', 52998224725, 'E')");
         backup = new File(pasta.getRoot(), "backup_pad.xml");
         new GeraArquivoBackup(t.servico, backup, remessa("P"), TipoBancoDados.DERBY_DB).geraArquivo();
         t.fecha();
@@ -91,7 +95,10 @@ public class RecuperaArquivoBackupTest {
         }
     }
 
-    /** Os passos de ActionAvancarUC036 na recuperação: a remessa e as informações prestadas voltam. */
+    /**
+     * Os passos de ActionAvancarUC036 na recuperação: a remessa, as informações prestadas, os
+     * responsáveis e as substituições voltam.
+     */
     @Test
     public void recuperaBackup() throws Exception {
         abreBanco("recuperacao");
@@ -101,6 +108,8 @@ public class RecuperaArquivoBackupTest {
         Assert.assertEquals("71900 1 2013 S", consulta("select cd_entidade, periodo_informacoes, ano_exercicio, remessa_principal from remessas"));
         Assert.assertEquals("13 Despesa com pessoal acima do limite prudencial", consulta("select cd_planilha, texto from justificativas"));
         Assert.assertEquals("29 N", consulta("select cd_pergunta, resposta from respostas_remessas"));
+        Assert.assertEquals("11144477735 A Maria Silva", consulta("select cpf, tp_responsavel, nome from responsaveis"));
+        Assert.assertEquals("11144477735 2013-01-10 52998224725", consulta("select cpf, dt_inicio, cpf_substituto from substituicoes"));
     }
 
     /** O backup da prefeitura não é recuperado na remessa de uma câmara. */

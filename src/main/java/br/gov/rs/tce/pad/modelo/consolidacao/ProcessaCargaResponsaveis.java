@@ -24,10 +24,6 @@ public class ProcessaCargaResponsaveis extends ProcessaCarga {
 	@Override
 	public void processaNodo(org.w3c.dom.Element nodo, Remessa remessa) {
 		try {
-			// For an Element, getNodeValue is null under DOM, so this returns before loading
-			// anything.
-			if (nodo.getNodeValue() == null)
-				return;			
 			ViewObject vo = criaViewObject(nodo, "ResponsaveisRemessa", VO_IMPLEMENTATION, 0);
 			vo.executeQuery();
 		} catch (JboException e) {

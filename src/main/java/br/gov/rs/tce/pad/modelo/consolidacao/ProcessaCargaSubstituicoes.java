@@ -24,10 +24,6 @@ public class ProcessaCargaSubstituicoes extends ProcessaCarga {
 	@Override
 	public void processaNodo(org.w3c.dom.Element nodo, Remessa remessa) {
 		try {
-			// For an Element, getNodeValue is null under DOM, so this returns before loading
-			// anything.
-			if (nodo.getNodeValue() == null)
-				return;			
 			ViewObject vo = criaViewObject(nodo, "Substituicoes", VO_IMPLEMENTATION, 0);
 			vo.executeQuery();
 		} catch (JboException e) {
