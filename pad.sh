@@ -26,6 +26,15 @@ fi
 # pasta de trabalho das remessas (arquivos gerados e recuperados, proxy.properties, certificado)
 mkdir -p remessa
 
+# substituto local do certificado distribuído com o programa, com que a geração assina a remessa:
+# autoassinado, sob a senha como o código a guarda (RemessaControle.SENHA_CERTIFICADO)
+if [ ! -f remessa/tcenet-bdl.200.0A7D.pfx ]; then
+    echo "Criando o certificado substituto remessa/tcenet-bdl.200.0A7D.pfx ..."
+    keytool -genkeypair -alias substituto -keyalg RSA -keysize 2048 -validity 3650 \
+        -dname "CN=Substituto local do certificado distribuido" -storetype PKCS12 \
+        -keystore remessa/tcenet-bdl.200.0A7D.pfx -storepass '<SENHA_CERTIFICADO>' >/dev/null 2>&1
+fi
+
 # substitutos locais dos serviços do TCE-RS (conf/pad.properties aponta para eles), enquanto o PAD roda
 java -cp "$CP" br.gov.rs.tce.stubs.ws.ServicosLocais &
 trap 'kill $! 2>/dev/null' EXIT
