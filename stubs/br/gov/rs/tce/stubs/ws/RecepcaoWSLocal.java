@@ -1,7 +1,9 @@
 /*
  * Stand-in for the TCE-RS remittance reception SOAP service (RecepcaoWS, "ws-recepcao"/pcdi2),
  * published on this machine by ServicosLocais at conf/pad.properties wsrecepcao.url. It stores
- * every file it receives and answers with a receipt computed from it. Not the real service.
+ * every file it receives and answers with a receipt computed from it; at recibos.url it serves
+ * the page of reports and receipts that the final screen opens, a list of what it has received.
+ * Not the real service.
  */
 package br.gov.rs.tce.stubs.ws;
 
@@ -9,6 +11,8 @@ import br.gov.rs.tce.pad.util.EnviaArquivosHttp;
 import br.gov.rs.tce.pcdi.ws.soap.webservice.BusinessFault;
 import br.gov.rs.tce.pcdi.ws.soap.webservice.RecepcaoWS;
 import br.gov.rs.tce.pcdi.ws.soap.webservice.Response;
+
+import com.sun.net.httpserver.HttpExchange;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,6 +23,10 @@ import java.nio.file.Files;
 import java.security.DigestOutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.activation.DataHandler;
 import javax.jws.WebService;
@@ -90,6 +98,49 @@ public class RecepcaoWSLocal implements RecepcaoWS {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Página de relatórios e recibos de envio (recibos.url?cdOrgao=...&amp;ano=...): uma tabela HTML
+     * das remessas gravadas, só as da entidade (codigo-entidade) e do exercício (ano-exercicio) do
+     * parâmetro que é um número.
+     */
+    synchronized void recibos(HttpExchange troca) throws IOException {
+        String query = String.valueOf(troca.getRequestURI().getQuery());
+        String orgao = valor(query, "(?:^|&)cdOrgao=(\\d+)(?:&|$)"), ano = valor(query, "(?:^|&)ano=(\\d+)(?:&|$)");
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"UTF-8\"><title>Relatórios e Recibos de Envio"
+            + "</title></head><body><h2>Remessas recebidas</h2>\n<table border=\"1\"><tr><th>Protocolo</th><th>Recebida em"
+            + "</th><th>Entidade</th><th>Exercício</th><th>Período</th><th>Bytes</th><th>SHA-256</th></tr>\n");
+        dirRecepcao.mkdirs();
+        String[] infos = dirRecepcao.list((d, n) -> n.endsWith("-remessa_info.xml"));
+        Arrays.sort(infos);
+        for (String nome : infos) {
+            String info = new String(Files.readAllBytes(new File(dirRecepcao, nome).toPath()), StandardCharsets.ISO_8859_1);
+            String entidade = valor(info, "<codigo-entidade>([^<]*)<"), exercicio = valor(info, "<ano-exercicio>([^<]*)<");
+            if ((orgao != null && !orgao.equals(entidade)) || (ano != null && !ano.equals(exercicio))) {
+                continue;
+            }
+            File dat = new File(dirRecepcao, nome.substring(0, 6) + "-remessa.dat");
+            try {
+                html.append("<tr><td>" + nome.substring(0, 6) + "</td><td>" + new Date(dat.lastModified()) + "</td><td>"
+                            + entidade + "</td><td>" + exercicio + "</td><td>" + valor(info, "<periodo-informacoes>([^<]*)<")
+                            + "</td><td>" + dat.length() + "</td><td>"
+                            + hex(MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(dat.toPath()))) + "</td></tr>\n");
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        byte[] corpo = html.append("</table></body></html>\n").toString().getBytes(StandardCharsets.UTF_8);
+        troca.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+        troca.sendResponseHeaders(200, corpo.length);
+        try (OutputStream os = troca.getResponseBody()) {
+            os.write(corpo);
+        }
+    }
+
+    private static String valor(String texto, String padrao) {
+        Matcher m = Pattern.compile(padrao).matcher(texto);
+        return m.find() ? m.group(1) : null;
     }
 
     static String hex(byte[] bytes) {

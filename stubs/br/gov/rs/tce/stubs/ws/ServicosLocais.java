@@ -1,7 +1,8 @@
 /*
  * Starts the local stand-ins for the remote TCE-RS services that the program calls (reception
- * SOAP service, responsible-persons SOAP service, SIAPC/Licitacon CSV service, PCDI HTTP upload)
- * on the addresses of conf/pad.properties, which point at this machine. Not part of the program.
+ * SOAP service and its receipts page, responsible-persons SOAP service, SIAPC/Licitacon CSV
+ * service, PCDI HTTP upload) on the addresses of conf/pad.properties, which point at this machine.
+ * Not part of the program.
  */
 package br.gov.rs.tce.stubs.ws;
 
@@ -40,21 +41,24 @@ public class ServicosLocais {
     public static final String PROP_WSRESPONSAVEIS = "wsresponsaveis.url";
     public static final String PROP_WSLICITACON = "ws-siapclicitacon.url";
     public static final String PROP_PCDI = "pcdi.url";
+    public static final String PROP_RECIBOS = "recibos.url";
 
     private final Map<Integer, HttpServer> servidores = new HashMap<Integer, HttpServer>();
     private final List<Endpoint> endpoints = new ArrayList<Endpoint>();
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
     /**
-     * Inicia os quatro serviços nas URLs de conf/pad.properties.
+     * Inicia os quatro serviços e a página de recibos nas URLs de conf/pad.properties.
      */
     public static ServicosLocais inicia(File dirDados, File dirRecebidos) throws IOException {
         ServicosLocais servicos = new ServicosLocais();
         try {
-            servicos.publicaSoap(PROP_WSRECEPCAO, new RecepcaoWSLocal(dirRecebidos));
+            RecepcaoWSLocal recepcao = new RecepcaoWSLocal(dirRecebidos);
+            servicos.publicaSoap(PROP_WSRECEPCAO, recepcao);
             servicos.publicaSoap(PROP_WSRESPONSAVEIS, new ResponsaveisWSLocal(dirDados));
             servicos.contexto(PROP_WSLICITACON).setHandler(new SiapcLicitaconLocal(dirDados));
             servicos.contexto(PROP_PCDI).setHandler(new RecebimentoPcdiLocal(dirRecebidos));
+            servicos.contexto(PROP_RECIBOS).setHandler(recepcao::recibos);
             for (HttpServer servidor : servicos.servidores.values()) {
                 servidor.start();
             }
