@@ -4,7 +4,9 @@
  * attribute's hints; each change typed in it is converted to the attribute's type and written to
  * the row. A value the row refuses is reported when the field loses the focus. A formatted field
  * also gets the shown text as its value (through its formatter), so that the reformat it does on a
- * focus change keeps the text.
+ * focus change keeps the text. A formatted field that is read-only or not yet in a window only shows
+ * the attribute: what it does to its own text then (a mask put in, the clearing of a field made
+ * read-only) is not written, and the attribute's value is shown again.
  */
 package oracle.jbo.uicli.jui;
 
@@ -127,6 +129,12 @@ public class JUTextFieldBinding extends JUCtrlValueBinding {
     private void gravaTexto() {
         Row row = getCurrentRow();
         if (row == null) {
+            return;
+        }
+        Object controle = getControl();
+        if (controle instanceof JFormattedTextField
+            && (!((JFormattedTextField)controle).isEditable() || !((JFormattedTextField)controle).isDisplayable())) {
+            updateValuesFromRow(row);
             return;
         }
         String texto = documento.getTexto();

@@ -4,6 +4,8 @@ import br.gov.rs.tce.pad.modelo.servico.common.ServicoPAD;
 import br.gov.rs.tce.pad.modelo.test.ADFContextTestFixture;
 import br.gov.rs.tce.pad.modelo.test.BancoDerbyFixture;
 import br.gov.rs.tce.pad.util.DatacontrolHelper;
+import br.gov.rs.tce.pad.visao.swing.PadFoneField;
+import br.gov.rs.tce.pad.visao.swing.PadTextFieldBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,5 +100,23 @@ public class TelaUC045Test {
 
         assertEquals("Fundação Municipal de Saúde", indiretas.getRowAtRangeIndex(1).getAttribute("NomeEntidade"));
         assertEquals("[]", erros.toString());
+    }
+
+    /** O telefone mascarado que a tela UC039 torna somente leitura guarda e mostra o valor da remessa. */
+    @Test
+    public void telefoneSomenteLeituraMantemValorDaRemessa() {
+        TelaUC045 tela = new TelaUC045();
+        tela.setBindingContext(ctx);
+        Row remessa = servico.findViewObject("RemessasDaEntidade").getCurrentRow();
+        remessa.setAttribute("Telefone", "(55)30001000");
+        PadFoneField telefone = new PadFoneField("(**)#######*", "Telefone inválido.");
+        telefone.setDocument(PadTextFieldBinding.createAttributeBinding(tela.getPanelBinding(), telefone,
+                "RemessasDaEntidade", null, "RemessasDaEntidadeIterator", "Telefone"));
+
+        telefone.setEditable(false);
+        telefone.setEditable(false);
+
+        assertEquals("(55)30001000", remessa.getAttribute("Telefone"));
+        assertEquals("(55)30001000", telefone.getText());
     }
 }
