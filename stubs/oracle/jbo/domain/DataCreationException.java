@@ -1,15 +1,16 @@
 /*
- * Stand-in for the absent data framework: a value that cannot be turned into the attribute's type.
+ * Stand-in for the absent data framework: a value that cannot be turned into the attribute's type,
+ * so the attribute refuses it.
  */
 package oracle.jbo.domain;
 
-import oracle.jbo.JboException;
+import oracle.jbo.AttrSetValException;
 
-public class DataCreationException extends JboException {
+public class DataCreationException extends AttrSetValException {
     private static final long serialVersionUID = 1L;
 
     public DataCreationException(Object value, Class tipo, Exception cause) {
-        super((String) null, "DATA", new Object[] { value, tipo.getName() });
+        super(null, "DATA", null, new Object[] { value, tipo.getName() });
         if (cause != null) {
             setExceptions(new Exception[] { cause });
         }
