@@ -31,7 +31,7 @@
     <xsl:template match="/*">
         <xsl:call-template name="cabecalho"><xsl:with-param name="titulo" select="'Modelo 9 - Demonstrativo dos Limites - RGF - Executivo'"/></xsl:call-template>
         <xsl:call-template name="tabela">
-            <xsl:with-param name="titulo" select="'Contas da remessa por tipo'"/>
+            <xsl:with-param name="titulo" select="'Contas por tipo (remessa e entidades indiretas consolidadas)'"/>
             <xsl:with-param name="linhas" select="Contas/ContasRow"/>
             <xsl:with-param name="colunas" select="'CD_TIPO|Tipo|2|t;DS_TIPO|Descri&#231;&#227;o|8|t;VLR_CONTABIL|Valor cont&#225;bil|4|v;VLR_AJUSTE|Ajuste|4|v;'"/>
         </xsl:call-template>
