@@ -30,5 +30,6 @@ mkdir -p remessa
 java -cp "$CP" br.gov.rs.tce.stubs.ws.ServicosLocais &
 trap 'kill $! 2>/dev/null' EXIT
 
+# em pt_BR, como os formatos do programa (12.000,00, meses em português), qualquer que seja o da máquina
 java --add-exports java.base/sun.net.www=ALL-UNNAMED --add-exports java.base/sun.util.calendar=ALL-UNNAMED \
-    "$@" -cp "$CP" br.gov.rs.tce.pad.visao.PadDesktop
+    -Duser.language=pt -Duser.country=BR "$@" -cp "$CP" br.gov.rs.tce.pad.visao.PadDesktop
