@@ -22,9 +22,38 @@ INSERT INTO ENTIDADES (CD_ENTIDADE, TIPO_SETOR_GOV, CNPJ, NOME, COD_MUNICIPIO, R
 
 -- Perguntas respondidas nas telas de perguntas (códigos de RESPOSTAS_REMESSAS)
 INSERT INTO PERGUNTAS (CD_PERGUNTA, DS_PERGUNTA) VALUES
+    (12, 'Contábil'),
+    (13, 'Financeiro'),
+    (14, 'Patrimonial'),
+    (15, 'Pessoal'),
+    (16, 'Orçamentário'),
+    (17, 'Tributário'),
+    (18, 'Folha de Pagamento'),
+    (19, 'Outros'),
+    (20, 'Nenhum'),
+    (21, 'A entidade não possui Prestadora de Serviços de Informática'),
     (26, 'A entidade é Regime Próprio de Previdência (RPPS)?'),
     (29, 'O Município foi chamado a honrar, nos últimos 24 meses, quaisquer garantias anteriormente prestadas?'),
-    (56, 'O Município custeou despesas de competência de outros entes da Federação?');
+    (38, 'Para fazer a consolidação dos dados, é necessário informar o arquivo de remessa contendo os dados da Prefeitura Municipal'),
+    (39, 'Deseja enviar a remessa agora?'),
+    (40, 'Houve captação de recursos a título de antecipação de receita de tributo ou contribuição cujo fato gerador ainda não tenha ocorrido, sem prejuízo do disposto no § 7º do artigo 150 da Constituição Federal;'),
+    (41, 'Houve captação de recursos a título de antecipação de receita de tributo ou contribuição cujo fato gerador ainda não tenha ocorrido, sem prejuízo do disposto no § 7º do artigo 150 da Constituição Federal;'),
+    (42, 'Houve recebimento antecipado de valores de empresa em que o Poder Público detenha, direta ou indiretamente, a maioria do capital social com direito a voto, salvo lucros e dividendos, na forma da legislação;'),
+    (43, 'Houve recebimento antecipado de valores de empresa em que o Poder Público detenha, direta ou indiretamente, a maioria do capital social com direito a voto, salvo lucros e dividendos, na forma da legislação;'),
+    (44, 'Ocorreu assunção direta de compromisso, confissão de dívida ou operação assemelhada com fornecedores de bens, mercadorias ou serviços, mediante emissão, aceite ou aval de títulos de crédito;'),
+    (45, 'Ocorreu assunção direta de compromisso, confissão de dívida ou operação assemelhada com fornecedores de bens, mercadorias ou serviços, mediante emissão, aceite ou aval de títulos de crédito;'),
+    (46, 'Ocorreu assunção de obrigação, sem autorização orçamentária, com fornecedores para pagamento a posteriori de bens e serviços;'),
+    (47, 'Ocorreu assunção de obrigação, sem autorização orçamentária, com fornecedores para pagamento a posteriori de bens e serviços;'),
+    (48, 'Ocorreu assunção direta de compromisso, confissão de dívida ou operação assemelhada com fornecedores de bens, mercadorias ou serviços, mediante emissão, aceite ou aval de títulos de crédito;'),
+    (49, 'Ocorreu assunção direta de compromisso, confissão de dívida ou operação assemelhada com fornecedores de bens, mercadorias ou serviços, mediante emissão, aceite ou aval de títulos de crédito;'),
+    (50, 'Ocorreu assunção de obrigação, sem autorização orçamentária, com fornecedores para pagamento a posteriori de bens e serviços;'),
+    (51, 'Ocorreu assunção de obrigação, sem autorização orçamentária, com fornecedores para pagamento a posteriori de bens e serviços;'),
+    (52, 'Foram realizadas despesas de capital autorizadas mediante créditos adicionais aprovados por maioria absoluta do Legislativo, conforme art. 167,III, da CF ?'),
+    (53, 'Foi constituída reserva para o orçamento seguinte, nos termos do art. 33, § 4º, da LRF ?'),
+    (54, 'O total da remuneração de Vereadores no exercício de exercício atual é zero. Você confirma?'),
+    (55, 'Informações não disponibilizadas'),
+    (56, 'O Município custeou despesas de competência de outros entes da Federação?'),
+    (59, 'Despesas de capital foram autorizadas mediante créditos suplementares ou especiais com finalidade precisa, aprovados pelo Poder Legislativo por maioria absoluta?');
 
 -- Grupos de contas por tipo a partir do 1º bimestre de 2012: impostos (11) e transferências
 -- correntes (17) entram na receita vinculada à educação
