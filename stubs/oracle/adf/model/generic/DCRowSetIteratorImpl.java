@@ -1,7 +1,8 @@
 /*
  * Stand-in for the absent data-binding framework: the row set iterator over one property of a
  * bean. Each element of a collection or array property is a row (a single value is one row, null
- * is none); rebuildIteratorUpto reads the property again and tells the listeners.
+ * is none; without a property the bean itself is the one row); rebuildIteratorUpto reads the
+ * property again and tells the listeners.
  */
 package oracle.adf.model.generic;
 
@@ -35,7 +36,7 @@ public class DCRowSetIteratorImpl implements RowSetIterator {
     }
 
     private void le() {
-        Object valor = provedor.getAttribute(propriedade);
+        Object valor = propriedade == null ? provedor.getDataProvider() : provedor.getAttribute(propriedade);
         List<RowImpl> novas = new ArrayList<RowImpl>();
         if (valor instanceof Collection) {
             for (Object o : (Collection)valor) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the absent Swing binding framework: the definition of an iterator binding, from
- * the properties "id", "Binds" ("<data control>.<view object instance or bean property>") and
- * "RangeSize" (kept; the iterator always sees every row).
+ * the properties "id", "Binds" ("<data control>.<view object instance or bean property>", or
+ * "<data control>" alone for the bean of a bean data control) and "RangeSize" (kept; the iterator
+ * always sees every row).
  */
 package oracle.jbo.uicli.binding;
 
@@ -34,15 +35,17 @@ public class JUIteratorDef {
 
     public DCIteratorBinding createIterBinding(BindingContext ctx, DCBindingContainer bc) {
         String binds = (String)propriedades.get("Binds");
-        int ponto = binds == null ? -1 : binds.indexOf('.');
-        if (ponto < 0) {
-            throw new JboException("Iterador sem data control em Binds: " + binds);
+        if (binds == null) {
+            throw new JboException("Iterador sem data control em Binds");
         }
-        DCDataControl dc = ctx.findDataControl(binds.substring(0, ponto));
+        int ponto = binds.indexOf('.');
+        String nomeDataControl = ponto < 0 ? binds : binds.substring(0, ponto);
+        DCDataControl dc = ctx.findDataControl(nomeDataControl);
         if (dc == null) {
-            throw new JboException("Data control não encontrado: " + binds.substring(0, ponto));
+            throw new JboException("Data control não encontrado: " + nomeDataControl);
         }
-        JUIteratorBinding iter = new JUIteratorBinding(dc, (String)propriedades.get("id"), binds.substring(ponto + 1));
+        JUIteratorBinding iter = new JUIteratorBinding(dc, (String)propriedades.get("id"),
+                                                       ponto < 0 ? null : binds.substring(ponto + 1));
         iter.setBindingContainer(bc);
         return iter;
     }

@@ -111,6 +111,9 @@ public class JUPanelBinding extends JUFormBinding {
                 addControlBinding(id, new JUCheckBoxBinding(null, iterador(l.getWord(1)), l.getWord(2), l.getWord(3), l.getWord(4)));
             } else if ("navigationList".equals(tipo)) {
                 addControlBinding(id, new JUComboBoxBinding(null, iterador(l.getWord(1)), palavras(l, 2)));
+            } else if ("buttonGroup".equals(tipo) && l.getWordCount() > 4) {
+                addControlBinding(id, new JUButtonGroupBinding(null, iterador(l.getWord(1)), new String[] { l.getWord(2) },
+                                                               iterador(l.getWord(3)), l.getWord(4), palavras(l, 5)));
             } else if ("buttonGroup".equals(tipo)) {
                 addControlBinding(id, new JUButtonGroupBinding(null, iterador(l.getWord(1)), new String[] { l.getWord(2) },
                                                                palavras(l, 3)));

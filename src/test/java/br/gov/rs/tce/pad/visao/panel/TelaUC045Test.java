@@ -1,5 +1,6 @@
 package br.gov.rs.tce.pad.visao.panel;
 
+import br.gov.rs.tce.pad.beans.remessa.Remessa;
 import br.gov.rs.tce.pad.modelo.servico.common.ServicoPAD;
 import br.gov.rs.tce.pad.modelo.test.ADFContextTestFixture;
 import br.gov.rs.tce.pad.modelo.test.BancoDerbyFixture;
@@ -7,9 +8,11 @@ import br.gov.rs.tce.pad.util.DatacontrolHelper;
 import br.gov.rs.tce.pad.visao.swing.PadFoneField;
 import br.gov.rs.tce.pad.visao.swing.PadTextFieldBinding;
 
+import java.awt.Container;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
@@ -28,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * A tela das entidades da administração indireta montada pelo binding sobre um banco Derby criado
@@ -56,6 +60,7 @@ public class TelaUC045Test {
         remessa.setAttribute("CdEntidade", 7);
         remessa.setAttribute("CdRemessa", 1);
         remessa.setAttribute("RemessaPrincipal", "S");
+        remessa.setAttribute("PeriodoInformacoes", 6);
         remessas.insertRow(remessa);
         ViewObject indiretas = servico.findViewObject("EntIndiretasDaEntidade");
         String[][] entidades = { { "11444777000161", "Autarquia de Água" }, { "11222333000181", "Fundação de Saúde" } };
@@ -118,5 +123,24 @@ public class TelaUC045Test {
 
         assertEquals("(55)30001000", remessa.getAttribute("Telefone"));
         assertEquals("(55)30001000", telefone.getText());
+    }
+
+    /** O setor de governo da UC037 aparece marcado como o da remessa, e o escolhido vai para ela. */
+    @Test
+    public void setorDaUC037LigadoAoDaRemessa() {
+        Remessa remessa = DatacontrolHelper.getRemessaSemAnoBiDataControl(ctx);
+        remessa.setTipoSetor("A");
+        TelaUC037 tela = new TelaUC037();
+        tela.setBindingContext(ctx);
+        Container grupo = (Container)tela.getPanelBinding().findCtrlBinding("tipoSetor").getControl();
+        JRadioButton autarquia = (JRadioButton)grupo.getComponent(2);
+        JRadioButton prefeitura = (JRadioButton)grupo.getComponent(0);
+        assertEquals("Autarquia", autarquia.getText());
+        assertTrue(autarquia.isSelected());
+
+        prefeitura.doClick();
+
+        assertEquals("P", remessa.getTipoSetor());
+        assertEquals("[]", erros.toString());
     }
 }
