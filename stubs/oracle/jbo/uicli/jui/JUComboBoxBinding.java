@@ -131,11 +131,11 @@ public class JUComboBoxBinding extends JUCtrlValueBinding {
         try {
             if (!iguais) {
                 modelo.removeAllElements();
-            }
-            for (Row item : itens) {
-                if (!iguais) {
+                for (Row item : itens) {
                     modelo.addElement(item);
                 }
+            }
+            for (Row item : itens) {
                 Object chave = listAttrName == null ? null : item.getAttribute(listAttrName);
                 if (selecionada == null && valor != null && (valor.equals(chave) || valor.toString().equals(String.valueOf(chave)))) {
                     selecionada = item;

@@ -115,7 +115,7 @@ public class RecepcaoWSLocal implements RecepcaoWS {
         String[] infos = dirRecepcao.list((d, n) -> n.endsWith("-remessa_info.xml"));
         Arrays.sort(infos);
         for (String nome : infos) {
-            String info = new String(Files.readAllBytes(new File(dirRecepcao, nome).toPath()), StandardCharsets.ISO_8859_1);
+            String info = new String(Files.readAllBytes(new File(dirRecepcao, nome).toPath()), StandardCharsets.UTF_8);
             String entidade = valor(info, "<codigo-entidade>([^<]*)<"), exercicio = valor(info, "<ano-exercicio>([^<]*)<");
             if ((orgao != null && !orgao.equals(entidade)) || (ano != null && !ano.equals(exercicio))) {
                 continue;

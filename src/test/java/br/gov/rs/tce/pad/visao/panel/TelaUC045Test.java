@@ -118,6 +118,7 @@ public class TelaUC045Test {
         telefone.setDocument(PadTextFieldBinding.createAttributeBinding(tela.getPanelBinding(), telefone,
                 "RemessasDaEntidade", null, "RemessasDaEntidadeIterator", "Telefone"));
 
+        // como a UC039: no jbInit (campo ainda fora da janela) e de novo a cada preparaTela (já somente leitura)
         telefone.setEditable(false);
         telefone.setEditable(false);
 
