@@ -72,10 +72,9 @@ public class AtualizaBancoPAD extends JFrame implements JUPanel {
         jLabel1.setText("<html>Utilize este aplicativo para atualizar o banco de dados " +
                 " do sistema PAD - SIAPC. </html>");
         btnProcessa.setText("Fechar");
-        // This button is labelled "Fechar" but calls the same handler as "Processar".
         btnProcessa.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                btnProcessa_actionPerformed(e);
+                dispose();
             }
         });
         jRadioButton1.setText("Arquivo");
