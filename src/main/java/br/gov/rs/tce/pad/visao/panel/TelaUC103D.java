@@ -158,9 +158,9 @@ public class TelaUC103D extends JPanel implements JUPanel, PadModelo {
         }
 
         File arq = new File(txtArquivo.getText());
-        // An existing path is rejected with the same message as an empty one, so the destination
-        // must be a file that does not exist yet.
-        if (arq.exists()) {
+        // An existing file is rejected with the same message as an empty one; a directory is
+        // accepted below.
+        if (arq.exists() && !arq.isDirectory()) {
             msgs.add("Deve ser informado um arquivo de Destino para o Backup.");
         }
 
