@@ -250,8 +250,9 @@ public class EntityImpl implements Row {
             }
         }
         if (txn.executa(sql.append(where).toString(), binds) == 0) {
-            throw new JboException("A linha de " + def.getFullName() + " com chave " + chave(postados) +
-                                   " não está mais no banco de dados.");
+            // the transaction's own SQL already removed the row: the entity goes with it
+            estado = STATUS_DELETED;
+            txn.entidadeRemovida(this);
         }
     }
 

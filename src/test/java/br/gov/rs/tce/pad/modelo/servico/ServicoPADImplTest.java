@@ -5,6 +5,7 @@ import br.gov.rs.tce.pad.modelo.servico.negocio.RespostasRemessasImpl;
 import br.gov.rs.tce.pad.modelo.test.BancoDerbyFixture;
 
 import oracle.jbo.Row;
+import oracle.jbo.ViewObject;
 import oracle.jbo.client.Configuration;
 
 import org.junit.After;
@@ -74,5 +75,25 @@ public class ServicoPADImplTest {
         servico.getTransaction().commit();
         assertEquals("S", respostaPelaChave().getAttribute("Resposta"));
         assertEquals("S", servico.getRespostaPergunta(26, remessa));
+    }
+
+    @Test
+    public void outroPeriodoConfirmaEDevolveAsIndiretas() {
+        Row linha = servico.getRemessasDaEntidade().createRow();
+        linha.setAttribute("CdEntidade", 71900);
+        linha.setAttribute("CdRemessa", 3);
+        servico.getRemessasDaEntidade().insertRow(linha);
+        remessa.setCdEntidade(71900);
+
+        // UC045, saída da UC037, outro período na UC039 e de novo a UC045, como as suas ações.
+        servico.insereEntidadesIndiretas(remessa);
+        servico.limpaDadosConsolidacao();
+        servico.limpaDadosMudancaPeriodo();
+        servico.getTransaction().commit();
+        servico.insereEntidadesIndiretas(remessa);
+
+        ViewObject indiretas = servico.findViewObject("EntIndiretasDaEntidade");
+        indiretas.executeQuery();
+        assertEquals(1, indiretas.getRowCount());
     }
 }
