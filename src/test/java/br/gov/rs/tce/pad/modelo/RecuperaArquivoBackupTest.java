@@ -112,6 +112,23 @@ public class RecuperaArquivoBackupTest {
         Assert.assertEquals("11144477735 2013-01-10 52998224725", consulta("select cpf, dt_inicio, cpf_substituto from substituicoes"));
     }
 
+    /**
+     * Recuperado sobre um banco com outra remessa da entidade, só ficam os responsáveis do backup:
+     * os da remessa apagada pelo limpaRemessa saem com ela.
+     */
+    @Test
+    public void recuperaBackupSobreOutraRemessa() throws Exception {
+        abreBanco("sobreoutra",
+                  "insert into remessas (cd_entidade, cd_remessa, periodo_informacoes, ano_exercicio, mes, tp_entrega, remessa_principal)"
+                  + " values (71900, 1, 1, 2024, 2, 'S', 'S')",
+                  "insert into responsaveis (cd_remessa, cd_entidade, cpf, id_prefeitura_camara, tp_responsavel, nome)"
+                  + " values (1, 71900, 52998224725, 'P', 'A', 'Ana Rodrigues')");
+        servico.limpaRemessa();
+        new RecuperaArquivoBackup(servico).recuperaArquivoPrefeitura(backup, remessa("P"), RecuperaArquivoBackup.COMMIT_AFTER);
+
+        Assert.assertEquals("11144477735 A Maria Silva", consulta("select cpf, tp_responsavel, nome from responsaveis"));
+    }
+
     /** O backup da prefeitura não é recuperado na remessa de uma câmara. */
     @Test(expected = ImportacaoException.class)
     public void recusaBackupDeOutroTipoDeEntidade() throws Exception {
