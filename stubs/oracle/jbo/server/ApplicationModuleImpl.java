@@ -199,6 +199,15 @@ public class ApplicationModuleImpl implements ApplicationModule {
         }
     }
 
+    /** After SQL of the transaction's own removed rows of a table: its view objects read their rows again. */
+    void linhasRemovidas(String tabela) {
+        for (ViewObjectImpl vo : new ArrayList<ViewObjectImpl>(vos.values())) {
+            if (vo.def.entidade != null && vo.def.entidade.tabela.equalsIgnoreCase(tabela)) {
+                vo.invalida();
+            }
+        }
+    }
+
     void aposRollback() {
         for (ViewObjectImpl vo : new ArrayList<ViewObjectImpl>(vos.values())) {
             vo.invalida();

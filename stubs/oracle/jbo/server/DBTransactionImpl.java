@@ -248,7 +248,12 @@ public class DBTransactionImpl implements DBTransaction {
             Statement st = conexao.createStatement();
             try {
                 st.execute(sql);
-                return Math.max(st.getUpdateCount(), 0);
+                int linhas = Math.max(st.getUpdateCount(), 0);
+                String[] p = sql.trim().split("\\s+");
+                if (linhas > 0 && p.length > 2 && p[0].equalsIgnoreCase("delete") && p[1].equalsIgnoreCase("from")) {
+                    am.linhasRemovidas(p[2]);
+                }
+                return linhas;
             } finally {
                 st.close();
             }

@@ -85,15 +85,20 @@ public class ServicoPADImplTest {
         servico.getRemessasDaEntidade().insertRow(linha);
         remessa.setCdEntidade(71900);
 
-        // UC045, saída da UC037, outro período na UC039 e de novo a UC045, como as suas ações.
+        // UC045, outro período na UC039 e de novo a UC045, como as suas ações: direto da UC036 e
+        // passando pela UC037
         servico.insereEntidadesIndiretas(remessa);
-        servico.limpaDadosConsolidacao();
-        servico.limpaDadosMudancaPeriodo();
-        servico.getTransaction().commit();
-        servico.insereEntidadesIndiretas(remessa);
-
         ViewObject indiretas = servico.findViewObject("EntIndiretasDaEntidade");
-        indiretas.executeQuery();
-        assertEquals(1, indiretas.getRowCount());
+        for (boolean passaUC037 : new boolean[] { false, true }) {
+            if (passaUC037) {
+                servico.limpaDadosConsolidacao();
+            }
+            servico.limpaDadosMudancaPeriodo();
+            servico.getTransaction().commit();
+            servico.insereEntidadesIndiretas(remessa);
+
+            indiretas.executeQuery();
+            assertEquals(1, indiretas.getRowCount());
+        }
     }
 }
