@@ -329,7 +329,7 @@ public class LdapConnector {
             returnVal = true;            
         } catch (NameNotFoundException e) {
             //consome a exceção
-            add(name, bean);
+            returnVal = add(name, bean);
         } catch (NamingException ex) {
             LOG.error("Error on setting bean on LDAP server: " + ex.getMessage(), ex);    
         }

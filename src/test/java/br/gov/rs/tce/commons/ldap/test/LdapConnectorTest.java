@@ -92,6 +92,15 @@ public class LdapConnectorTest {
     }
 
     @Test
+    public void gravaBeanNovoInformaSucesso() throws Exception {
+        LdapConnector ldap = conecta();
+        BeanTest bean = (BeanTest) ldap.get("cn=50000");
+        bean.setCn("teste3");
+        Assert.assertTrue(ldap.set("cn=teste3", bean));
+        ldap.closeConnection();
+    }
+
+    @Test
     public void atributoSemPropriedadeNoBeanFalha() throws Exception {
         LdapConnector ldap = new LdapConnector();
         ldap.setBeanClass(BeanTest.class);
