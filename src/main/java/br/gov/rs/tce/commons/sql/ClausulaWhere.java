@@ -196,13 +196,15 @@ public class ClausulaWhere {
 	 */
 	public void addCondicaoNumerica(String nomeColuna, Object value,
 			String comparacao, String colunaConditional) {
-		if (!initCondicao(nomeColuna, colunaConditional)) {
+		int tamanhoAnterior = whereClause.length();
+		if (value == null || !initCondicao(nomeColuna, colunaConditional)) {
 			return;
 		}
 
 		// Validação para manter a segurança do codigo escrito
 		String strValue = value.toString();
 		if (!isNumero(strValue)) {
+			whereClause.setLength(tamanhoAnterior);
 			throw new IllegalArgumentException(
 					"Valores numéricos devem conter apenas um número");
 		}
