@@ -325,10 +325,9 @@ public class DataHoraHelper
         {
                 try
                 {
-                    // fmt is shared by every thread. Parsing locks it on its own monitor, while
-                    // getDateStr locks the class. These are two different locks, so a parse and a
-                    // format can still run together.
-                    synchronized (fmt)
+                    // fmt is shared by every thread. Parsing locks the class, the same lock that
+                    // getDateStr holds, so a parse and a format cannot run together.
+                    synchronized (DataHoraHelper.class)
                     {
                        java.util.Date date =  fmt.parse( (String)value ); 
                        return date;
