@@ -54,8 +54,13 @@ public class ValidacaoCampoHelper {
     auxCpf = auxCpf.replace("/","");
 
     // Long.valueOf throws NumberFormatException on any character left after stripping, such as
-    // spaces or letters. That exception reaches the caller instead of returning false.
-    long valorCPF = Long.valueOf(auxCpf);
+    // spaces or letters. That input is rejected as invalid.
+    long valorCPF;
+    try {
+      valorCPF = Long.valueOf(auxCpf);
+    } catch (NumberFormatException nfe) {
+      return false;
+    }
     
     if (valorCPF==0) return false;
     // Values above 11 digits are rejected before the string check. Smaller values are zero-padded
@@ -128,11 +133,12 @@ public class ValidacaoCampoHelper {
 	public static boolean validateRG(String rg){
 	  if(rg == null) return false;
 	  // Input longer than 10 characters is rejected. Shorter input is zero-padded on the left to
-	  // 10, and any non-digit makes Integer.parseInt throw.
+	  // 10, and any non-digit is rejected.
 	  if( rg.length() > 10) return false;
 	  // Exemplo usa campo numerico maximo 10 digitos
 	
 	  String NRU = StringUtils.leftPad(rg, 10, '0');
+	  if (!StringUtils.isNumeric(NRU)) return false;
 	 
 	  int D0 = Integer.parseInt(NRU.substring(0,1));
 	  int D1 = Integer.parseInt(NRU.substring(1,2));
@@ -217,7 +223,7 @@ public class ValidacaoCampoHelper {
     Matcher matcher = getMailRegex().matcher(email);
     // The match must start at index 0, and the test below requires it to end at the last
     // character. Together they force the whole trimmed string to match the pattern.
-    if (!matcher.find(0)) {
+    if (!matcher.lookingAt()) {
       return false;
     }
     if (email.length() != matcher.end()) {
@@ -524,13 +530,13 @@ public class ValidacaoCampoHelper {
      int iDig2 = 0;
      long max = 999999999999L;
      // Only 1 to 12 digits are accepted. The last two digits before the final one are the check
-     // digits, and everything before those is the base number, padded to 10.
+     // digits, and everything before those is the base number, padded to 11.
      if (tituloDigito <= 0 || tituloDigito > max)
           return false;
      String sTituloDigito = String.valueOf(tituloDigito);
      int len = sTituloDigito.length();
      String sTitulo = sTituloDigito.substring(0,len - 3);
-     sTitulo = lpad(sTitulo,'0',10);
+     sTitulo = lpad(sTitulo,'0',11);
      String sDigVer = sTituloDigito.substring(len - 3,len - 1);
      
      int iSoma = (Integer.parseInt(sTitulo.substring(1,2) ) * 9)

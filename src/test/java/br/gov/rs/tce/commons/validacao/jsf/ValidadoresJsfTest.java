@@ -133,6 +133,16 @@ public class ValidadoresJsfTest {
     }
 
     @Test
+    public void emailComEspacoAntesDoArroba() {
+        recusa(new EmailValidator(), "fulano silva@tce.rs.gov.br", "O email digitado é invalido");
+    }
+
+    @Test
+    public void rgComPontuacao() {
+        recusa(new RgValidator(), "1.234.567", "O RG digitado é inválido");
+    }
+
+    @Test
     public void nome() {
         passa(new NomeValidator(), "Fulano  Silva");
         recusa(new NomeValidator(), "Fulano", "O nome não foi preenchido corretamente");
