@@ -67,13 +67,13 @@ public class CpfConverter implements Converter {
     public String getAsString(FacesContext context, UIComponent component,
                               Object value) {
         String cpf = null;
-        // A non-empty string is formatted directly. An empty string falls into the cast below and
-        // throws ClassCastException.
+        // A non-empty string is formatted directly. An empty string gives a null result and is
+        // shown as empty.
         if (value instanceof String && !value.equals(""))
         {
             cpf = formataCpf(value.toString());
         }
-        else
+        else if (!"".equals(value))
         {
             BigDecimal cpfNumber = (BigDecimal)value;
             // Zero or null gives a null result, so an unset CPF is shown as empty.

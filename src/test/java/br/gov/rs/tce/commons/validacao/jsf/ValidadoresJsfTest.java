@@ -120,6 +120,11 @@ public class ValidadoresJsfTest {
     }
 
     @Test
+    public void conversorDeCpfComValorVazio() {
+        Assert.assertNull(new CpfConverter().getAsString(contexto, campo, ""));
+    }
+
+    @Test
     public void cnpj() {
         CnpjConverter conversor = new CnpjConverter();
         Assert.assertEquals(new BigDecimal("11222333000181"), conversor.getAsObject(contexto, campo, "11.222.333/0001-81"));
