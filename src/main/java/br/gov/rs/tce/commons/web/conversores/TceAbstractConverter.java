@@ -85,16 +85,16 @@ public abstract class TceAbstractConverter implements Converter {
         // converteValor.
         this.component=component;        
         this.setMensagemDefault("O campo "+component.getId()+" não foi validado.");  
-        if ((this.converteValor(value))==null){ 
+        Object convertido = this.converteValor(value);
+        if (convertido==null){ 
             this.exibeMensagem(context, component, value);
             return null;
-        } else  if (this.converteValor(value) == value) {
+        } else  if (convertido == value) {
             return null;
         } 
             
-        // The result of converteValor is discarded and the raw text is parsed again, so any
-        // subclass result other than null or the input always becomes a BigDecimal.
-        return new BigDecimal(value);        
+        // The result of converteValor is returned as produced by the subclass.
+        return convertido;        
     }
     
       
