@@ -315,12 +315,18 @@ implements Serializable {
     public boolean equals(Object obj){
             
             boolean retorno = false;
-            // Returns true for any non-null argument, whatever its type, and hashCode is not
-            // overridden.
-            if ( obj != null || obj instanceof Campo ) {
+            // Two fields are equal when they have the same name; hashCode uses the name as well.
+            if ( obj == this ) {
                     retorno = true;
+            } else if ( obj instanceof Campo ) {
+                    String outroNome = ((Campo) obj)._nome;
+                    retorno = _nome == null ? outroNome == null : _nome.equals(outroNome);
             }
             return retorno;
+    }
+
+    public int hashCode() {
+            return _nome == null ? 0 : _nome.hashCode();
     }
 
     public int getTipoDadoId() {
