@@ -105,8 +105,8 @@ public class ConfiguracaoVersao {
 
 	/**
 	 * This is an inner, non-static class, so it needs an enclosing ConfiguracaoVersao instance. It
-	 * compares by year and then by period, but the result is never 0. Equal years and equal
-	 * periods give -1 in both directions.
+	 * compares by year and then by period, later ones first. Equal years and equal periods
+	 * give 0.
 	 */
 	public class ComparaVersoes implements Comparator {
 		
@@ -115,10 +115,12 @@ public class ConfiguracaoVersao {
 	        ConfiguracaoVersao c2 = (ConfiguracaoVersao) ob2;
 	        int retorno = 0;
 	        // Unboxes the Integer values, so a null year or period throws NullPointerException.
-	        if (c1.getAno() >= c2.getAno()) {
+	        if (c1.getAno() > c2.getAno()) {
+	            retorno = -1;
+	        } else if (c1.getAno().intValue() == c2.getAno().intValue()) {
 	            if (c1.getPeriodo() < c2.getPeriodo()) {
 	                retorno = 1;
-	            } else {
+	            } else if (c1.getPeriodo() > c2.getPeriodo()) {
 	                retorno = -1;
 	            }
 	        } else {
