@@ -17,7 +17,7 @@ public class MensagemInstancia implements Serializable {
     private IdentificadorArquivo _idArquivo;
     protected String _tipo;
     protected int _indicador;
-    protected Date _dataHora;
+    protected Date _dataHora = new Date();
     protected String codMensagem;
 
 //    --------------------------------------------------------------------------
