@@ -87,10 +87,15 @@ public final class Mensagens implements java.io.Serializable {
 																																							 Serializable {
 
 		/**
-		 * Because the Collator is transient, it is null after deserialization, and compare would
-		 * then throw.
+		 * Because the Collator is transient, it is recreated after deserialization.
 		 */
 		transient Collator col = Collator.getInstance();
+
+		private void readObject(java.io.ObjectInputStream in)
+				throws java.io.IOException, ClassNotFoundException {
+			in.defaultReadObject();
+			this.col = Collator.getInstance();
+		}
 
 		@Override
 		public int compare(String o1, String o2) {
