@@ -185,11 +185,11 @@ public class RemessaDataControlControle extends DCGenericDataControl {
      */
     private void carregaSituacaoJustificativas(Remessa remessa,
                                                ApplicationModule padModule) {
-        // Walks the justification view from its current position without calling executeQuery, so
-        // rows already passed are skipped. A missing view or a null TipoPlanilha throws
-        // NullPointerException.
+        // Re-executes the justification view and walks all of its rows. A missing view or a null
+        // TipoPlanilha throws NullPointerException.
         ViewObject justificativasView =
             padModule.findViewObject(JUSTIFICATIVAS_VIEWOBJECT_NAME);
+            justificativasView.executeQuery();
             while (justificativasView.hasNext()) {
             Row linha = justificativasView.next();
             Integer tpPlanilha =
