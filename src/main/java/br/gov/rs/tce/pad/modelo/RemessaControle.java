@@ -807,8 +807,12 @@ public class RemessaControle {
         }
         
         try {
-            geraXml(reme,
-            					 new FileWriter(getPath() + "remessa_info.xml"));
+            FileWriter writer = new FileWriter(getPath() + "remessa_info.xml");
+            try {
+                geraXml(reme, writer);
+            } finally {
+                writer.close();
+            }
         } catch (IOException e) {
         		throw new ConfiguracaoException("Erro ao gerar xml da RemessaInfo");
         }
@@ -1031,8 +1035,12 @@ public class RemessaControle {
 
         setSituacao("Gerando arquivo com informações sobre a remessa atual");
         try {
-            geraXml(reme,
-                    new FileWriter(getPath() + "remessa_info.xml"));
+            FileWriter writer = new FileWriter(getPath() + "remessa_info.xml");
+            try {
+                geraXml(reme, writer);
+            } finally {
+                writer.close();
+            }
         } catch (IOException e) {
             throw new ConfiguracaoException("Erro ao gerar xml da RemessaInfo");
         }
