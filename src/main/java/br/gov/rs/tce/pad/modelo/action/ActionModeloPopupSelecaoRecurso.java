@@ -42,15 +42,16 @@ public class ActionModeloPopupSelecaoRecurso extends
 		consultaSQL.append(" from (").append(consultaOrigem).append(") a,");
 		//para o caso de relacionamento recupera todos os planos de contas, automatica ou não
 		if(idConta != IdentificadorConta.IDENTIFICADOR_CONTA_RELACIONAMENTO){
-			// AND binds tighter than OR, so rows with a null automatica pass whatever their
-			// cd_tipo. Only the first placeholder is tied to cd_tipo.
-			consultaSQL.append("(SELECT * FROM contas_remessa WHERE cd_tipo = ? and automatica='N' or automatica is null) b");
+			// The automatica test is grouped, so every row must match cd_tipo. Only the first
+			// placeholder is tied to cd_tipo.
+			consultaSQL.append("(SELECT * FROM contas_remessa WHERE cd_tipo = ? and (automatica='N' or automatica is null)) b");
 		}else{
 			consultaSQL.append("(SELECT * FROM contas_remessa WHERE cd_tipo = ?) b");
 		}
 		// The Oracle (+) marks an outer join, so accounts with no contas_remessa row still appear,
-		// with estado 0. Here the join is by account only, not by resource.
+		// with estado 0. Here the join is by account and by resource.
 		consultaSQL.append(" where a.conta = b.cd_conta(+)");
+		consultaSQL.append(" and a.cdrecurso = b.cd_recurso(+)");
 		 
         if (idConta != IdentificadorConta.IDENTIFICADOR_CONTA_RELACIONAMENTO) {
             // This adds a second placeholder, so the caller binds the type twice outside the
@@ -81,8 +82,8 @@ public class ActionModeloPopupSelecaoRecurso extends
     	consultaSQL.append(", b.automatica");
 		consultaSQL.append(" from (").append(consultaOrigem).append(" ) a ");
 		if (idConta != IdentificadorConta.IDENTIFICADOR_CONTA_RELACIONAMENTO){
-			// Unlike the Oracle text, a null automatica is excluded here, and the join also
-			// matches on cd_recurso.
+			// Unlike the Oracle text, a null automatica is excluded here; the join matches on
+			// cd_recurso as well.
 			consultaSQL.append(" left outer join (Select * from contas_remessa where cd_tipo = ? and automatica = 'N') b");
 			consultaSQL.append(" on (b.cd_conta = a.conta and b.cd_recurso = a.cdrecurso)");
 			// As in the Oracle version, this second placeholder means two bind values outside the
