@@ -44,7 +44,8 @@ public class ActionModeloUC041 extends PadAbstractModeloAction {
         if (voPubDaRemessa.getRowCount() != 0) {
             // periodo is joined into the SQL text; if it is null, the condition becomes "PERIODO >
             // null".
-            String sql = "DELETE FROM PUBLICACOES" + " WHERE TP_PERIODO = 'B' AND PODER = 'E' and PERIODO > " + periodo;
+            String sql = "DELETE FROM PUBLICACOES" + " WHERE TP_PERIODO = 'B' AND PODER = 'E' and PERIODO > " + periodo +
+                " AND CD_ENTIDADE = " + remessa.getCdEntidade() + " AND CD_REMESSA = " + remessa.getCdRemessa();
             ser.getTransaction().executeCommand(sql);
             // The delete is committed right away, then both views are queried again so they stop
             // showing the deleted rows.

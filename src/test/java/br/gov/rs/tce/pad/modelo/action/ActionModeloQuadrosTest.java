@@ -148,6 +148,38 @@ public class ActionModeloQuadrosTest {
     }
 
     @Test
+    public void publicacoesDoRREOApagaSoAsPosterioresDaPropriaRemessa() throws Exception {
+        servico.getTransaction().executeCommand("insert into remessas (cd_entidade, cd_remessa, remessa_principal, ano_exercicio, periodo_informacoes, mes, situacao_carga)"
+            + " values (71902, 1, 'S', 2024, 6, 12, 0)");
+        servico.getTransaction().executeCommand("insert into publicacoes (cd_entidade, cd_remessa, tp_periodo, periodo, tp_publicacao, poder)"
+            + " values (71900, 1, 'B', 5, 'J', 'E'), (71902, 1, 'B', 5, 'J', 'E')");
+        servico.getTransaction().commit();
+        Remessa rem = DatacontrolHelper.getRemessaSemAnoBiDataControl(ctx);
+        rem.setCdRemessa(1);
+        rem.setPeriodoInformacoes(3);
+        servico.findViewObject("RemessasDaEntidade").executeQuery();
+
+        prepara("UC041");
+
+        // o 5º bimestre da remessa sai (e ela ganha as do 3º); o da autarquia fica
+        Assert.assertEquals("71900 3; 71900 3; 71900 3; 71902 5", publicacoes());
+    }
+
+    private String publicacoes() {
+        ViewObject vo = servico.createViewObjectFromQueryStmt("PubTeste", "select cd_entidade, periodo from publicacoes order by cd_entidade, periodo");
+        try {
+            vo.executeQuery();
+            StringBuilder s = new StringBuilder();
+            for (Row r = vo.first(); r != null; r = vo.next()) {
+                s.append(s.length() > 0 ? "; " : "").append(r.getAttribute(0)).append(' ').append(r.getAttribute(1));
+            }
+            return s.toString();
+        } finally {
+            vo.remove();
+        }
+    }
+
+    @Test
     public void receitaCorrenteLiquidaDaCamaraVemDoValorInformado() throws Exception {
         prepara("UC085");
 
