@@ -6,6 +6,11 @@ import br.gov.rs.tce.pad.excecao.PADActionException;
 import br.gov.rs.tce.pad.modelo.servico.ServicoPADImpl;
 import br.gov.rs.tce.pad.modelo.servico.common.ServicoPAD;
 
+import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import oracle.adf.model.BindingContext;
 import oracle.adf.model.binding.DCDataControl;
 import oracle.jbo.ViewObject;
@@ -13,18 +18,23 @@ import oracle.jbo.ViewObject;
 public class ActionModeloUC043 extends PadAbstractModeloAction {
     private static final String TIPO_RESPONSAVEL  = "A";
     /**
-     * This field is not final: preparaModelo overwrites it with each remessa's sector. Being
-     * static, the value is shared by every instance and every session.
+     * This field is not final: preparaModelo overwrites it with each remessa's sector. It is
+     * held per instance, so the value is not shared with other instances.
      */
-    private static String       TIPO_ENTIDADE     = "P";
+    private String       TIPO_ENTIDADE     = "P";
 
     /**
-     * One listener is shared by all instances; its entity type is changed in preparaModelo, and
-     * that change also applies to any session already using it.
+     * Each instance has its own listener; its entity type is changed in preparaModelo.
      */
-    private static ResponsavelRowSetListener listener =
+    private ResponsavelRowSetListener listener =
         new ResponsavelRowSetListener(ActionModeloUC043.TIPO_RESPONSAVEL,
-                                      ActionModeloUC043.TIPO_ENTIDADE);
+                                      this.TIPO_ENTIDADE);
+    /**
+     * Listener registered on each session's view object; limpaModelo runs on another instance, so
+     * it finds the listener to detach here.
+     */
+    private static final Map<ViewObject, WeakReference<ResponsavelRowSetListener>> listeners =
+        Collections.synchronizedMap(new WeakHashMap<ViewObject, WeakReference<ResponsavelRowSetListener>>());
 
     public void limpaModelo(Tela proxTela, BindingContext binding) throws PADActionException {
         ServicoPAD ser = getServicoPADAppModule(binding);
@@ -34,7 +44,11 @@ public class ActionModeloUC043 extends PadAbstractModeloAction {
         vo.executeQuery();
         // The listener is detached after the reset, so the listener does not see the requery done
         // when leaving the screen.
-        vo.removeListener(listener);
+        WeakReference<ResponsavelRowSetListener> ref = listeners.remove(vo);
+        ResponsavelRowSetListener registrado = ref == null ? null : ref.get();
+        if (registrado != null) {
+            vo.removeListener(registrado);
+        }
     }
 
     public void preparaModelo(Tela proxTela, BindingContext binding) throws PADActionException {
@@ -44,11 +58,11 @@ public class ActionModeloUC043 extends PadAbstractModeloAction {
         // Any sector other than "C", including one from an unexpected code, is treated as "P". A
         // null sector throws here.
         if (tipoEntidade.equals("C")) {
-            ActionModeloUC043.TIPO_ENTIDADE = "C";
-            listener.setIdPrefCam(ActionModeloUC043.TIPO_ENTIDADE);
+            this.TIPO_ENTIDADE = "C";
+            listener.setIdPrefCam(this.TIPO_ENTIDADE);
         } else {
-            ActionModeloUC043.TIPO_ENTIDADE = "P";
-            listener.setIdPrefCam(ActionModeloUC043.TIPO_ENTIDADE);
+            this.TIPO_ENTIDADE = "P";
+            listener.setIdPrefCam(this.TIPO_ENTIDADE);
         }
 
         DCDataControl dc = binding.findDataControl("ServicoPADDataControl");
@@ -65,10 +79,16 @@ public class ActionModeloUC043 extends PadAbstractModeloAction {
         vo.setWhereClause("TP_RESPONSAVEL = ? AND ID_PREFEITURA_CAMARA = ?");
         vo.setWhereClauseParam(0, ActionModeloUC043.TIPO_RESPONSAVEL);
         // Binds the value set just above, so the query matches the listener's entity type.
-        vo.setWhereClauseParam(1, ActionModeloUC043.TIPO_ENTIDADE);
+        vo.setWhereClauseParam(1, this.TIPO_ENTIDADE);
         vo.executeQuery();
         // The listener is added only after the filtered query has run, so it does not react to
         // this query.
+        WeakReference<ResponsavelRowSetListener> anterior =
+            listeners.put(vo, new WeakReference<ResponsavelRowSetListener>(listener));
+        ResponsavelRowSetListener anteriorListener = anterior == null ? null : anterior.get();
+        if (anteriorListener != null) {
+            vo.removeListener(anteriorListener);
+        }
         vo.addListener(listener);
     }
 }
