@@ -61,7 +61,7 @@ public class ActionModeloUC044 extends PadAbstractModeloAction {
         ViewObject vo = ser.findViewObject("Responsaveis");
         vo.setWhereClause("TP_RESPONSAVEL = ? AND ID_PREFEITURA_CAMARA = ?");
         vo.setWhereClauseParam(0, ActionModeloUC044.TIPO_RESPONSAVEL);
-        vo.setWhereClauseParam(1, ActionModeloUC044.TIPO_ENTIDADE);
+        vo.setWhereClauseParam(1, tipoEntidade.equals("C") ? "C" : "P");
         vo.executeQuery();
         // Attached after the query, so the listener does not react to the initial load.
         vo.addListener(listener);
