@@ -99,7 +99,7 @@ public class ActionModeloUC044B extends PadAbstractModeloAction {
 		
 		ViewObject voSubs = ser.findViewObject("SubstituicoesView");
 		voSubs.setWhereClause("PODER = ?");
-		voSubs.setWhereClauseParam(0, PODER);
+		voSubs.setWhereClauseParam(0, idPrefCam);
 		voSubs.executeQuery();
 		voSubs.first();
 		// The listener is added only after the query has run and the cursor is placed, so the
