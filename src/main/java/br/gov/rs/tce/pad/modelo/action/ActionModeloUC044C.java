@@ -5,6 +5,11 @@ import br.gov.rs.tce.pad.excecao.PADActionException;
 import br.gov.rs.tce.pad.modelo.servico.ServicoPADImpl;
 import br.gov.rs.tce.pad.modelo.servico.common.ServicoPAD;
 
+import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import oracle.adf.model.BindingContext;
 import oracle.adf.model.binding.DCDataControl;
 import oracle.jbo.ViewObject;
@@ -17,10 +22,13 @@ public class ActionModeloUC044C extends PadAbstractModeloAction {
 
 	private static final String PODER = "C";
 	/**
-	 * Static listener shared by all instances; only its service is refreshed on preparation, its
-	 * power stays "C".
+	 * Static listener shared by all instances; it is no longer registered, each preparation
+	 * registers its own listener with power "C".
 	 */
 	private static SubstituicoesRowSetListener listener = new SubstituicoesRowSetListener(PODER);
+	/** Listener registered on each session's view object. */
+	private static final Map<ViewObject, WeakReference<SubstituicoesRowSetListener>> listeners = Collections
+			.synchronizedMap(new WeakHashMap<ViewObject, WeakReference<SubstituicoesRowSetListener>>());
 
 	@Override
 	public void limpaModelo(Tela proxTela, BindingContext binding) throws PADActionException {
@@ -41,16 +49,21 @@ public class ActionModeloUC044C extends PadAbstractModeloAction {
 		voSubs.executeQuery();
 		// Removes the listener that preparation added, so repeated visits do not stack
 		// registrations.
-		voSubs.removeListener(listener);
+		WeakReference<SubstituicoesRowSetListener> ref = listeners.remove(voSubs);
+		SubstituicoesRowSetListener registrado = ref == null ? null : ref.get();
+		if (registrado != null) {
+			voSubs.removeListener(registrado);
+		}
 	}
 
 	@Override
 	public void preparaModelo(Tela proxTela, BindingContext binding) throws PADActionException {
 		final DCDataControl dc = binding.findDataControl("ServicoPADDataControl");
 		final ServicoPADImpl serImpl = (ServicoPADImpl) dc.getDataProvider();
-		// The service must be set before the listener is attached, because the listener keeps only
-		// the last service given.
-		listener.setServico(serImpl);
+		// The service must be set before the listener is attached; each session gets its own
+		// listener.
+		final SubstituicoesRowSetListener sessaoListener = new SubstituicoesRowSetListener(PODER);
+		sessaoListener.setServico(serImpl);
 		
 		String tpResponsavel = "A";
 		String idPrefCam = "C";
@@ -74,7 +87,13 @@ public class ActionModeloUC044C extends PadAbstractModeloAction {
 		voSubs.executeQuery();
 		// Unlike UC044B, no row is made current here, so the combos keep whatever position the
 		// query leaves.
-		voSubs.addListener(listener);
+		WeakReference<SubstituicoesRowSetListener> anterior = listeners.put(voSubs,
+				new WeakReference<SubstituicoesRowSetListener>(sessaoListener));
+		SubstituicoesRowSetListener anteriorListener = anterior == null ? null : anterior.get();
+		if (anteriorListener != null) {
+			voSubs.removeListener(anteriorListener);
+		}
+		voSubs.addListener(sessaoListener);
 		
 	}
 }
