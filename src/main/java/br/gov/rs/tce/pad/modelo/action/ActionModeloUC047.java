@@ -141,7 +141,7 @@ public class ActionModeloUC047 extends PadAbstractModeloAction {
 		vo.first();
 		// Each pass removes the first row and goes back to the first, because removing changes the
 		// positions of the rest.
-		while (vo.hasNext()) {
+		while (vo.first() != null) {
 			vo.first();
 			Row r = vo.getCurrentRow();
 			if (r != null) {

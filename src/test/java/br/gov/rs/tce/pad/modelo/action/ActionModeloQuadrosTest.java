@@ -180,6 +180,28 @@ public class ActionModeloQuadrosTest {
     }
 
     @Test
+    public void subsidioDosVereadoresApagaTodosOsMesesForaDaRemessa() throws Exception {
+        servico.getTransaction().executeCommand("insert into subsidio_vereadores (cd_remessa, cd_entidade, tp_subsidio, tp_representante, mes)"
+            + " values (1, 71900, '1', '1', 13), (1, 71900, '1', '2', 13)");
+        servico.getTransaction().commit();
+        Remessa rem = DatacontrolHelper.getRemessaSemAnoBiDataControl(ctx);
+        rem.setCdRemessa(1);
+        rem.setMes(6);
+        servico.findViewObject("RemessasDaEntidade").executeQuery();
+
+        prepara("UC047");
+
+        // junho: meses 1 a 6, cinco linhas cada; as do mês 13 saem todas
+        ViewObject meses = servico.createViewObjectFromQueryStmt("SubTeste", "select count(*), max(mes) from subsidio_vereadores");
+        try {
+            meses.executeQuery();
+            Assert.assertEquals("30 6", meses.first().getAttribute(0) + " " + meses.first().getAttribute(1));
+        } finally {
+            meses.remove();
+        }
+    }
+
+    @Test
     public void receitaCorrenteLiquidaDaCamaraVemDoValorInformado() throws Exception {
         prepara("UC085");
 
