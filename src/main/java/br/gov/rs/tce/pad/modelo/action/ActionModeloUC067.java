@@ -88,7 +88,7 @@ public class ActionModeloUC067 extends ActionModeloQuadros{
             
         }catch(Exception e) {
             e.printStackTrace();
-            return;
+            throw new RuntimeException(e);
         }finally{
             // Both view objects are removed on every exit so the next call creates them again from
             // the current queries.
@@ -132,7 +132,7 @@ public class ActionModeloUC067 extends ActionModeloQuadros{
                 
             }catch(Exception e) {
                 e.printStackTrace();
-                return;
+                throw new RuntimeException(e);
             }finally{
                 if(voSQLUpdateB != null) voSQLUpdateB.remove();
                 if(voSQLUpdateA != null) voSQLUpdateA.remove();    
