@@ -105,6 +105,7 @@ public class ActionModeloUC069A extends ActionModeloQuadros {
             
         } catch (JboException e) {
             e.printStackTrace();
+            throw e;
         }finally{
             if(voSelect != null) voSelect.remove();
             if(voInsere != null) voInsere.remove();
