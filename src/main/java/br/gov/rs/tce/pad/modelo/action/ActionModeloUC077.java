@@ -35,17 +35,18 @@ public class ActionModeloUC077 extends PadAbstractModeloAction {
         
         System.out.println("voRemessa.getRowCount(): " + voRemessa.getRowCount());
         
-        // Assumes at least one main remessa exists; with none, first returns null and reading
-        // CdEntidade fails.
+        // With no main remessa, first returns null and the entity view is left as it is.
         Row row = voRemessa.first();
-        System.out.println("CdEntidade: " + row.getAttribute("CdEntidade"));
-        
-        ViewObject voEntidade = ser.findViewObject("EntidadeDaRemessa");
-        // The entity code is written straight into the where clause text, so the entity view shows
-        // the entity of the first main remessa.
-        voEntidade.setWhereClause("cd_entidade = " + row.getAttribute("CdEntidade"));
-        voEntidade.setWhereClauseParams(null);
-        voEntidade.executeQuery();        
+        if (row != null) {
+            System.out.println("CdEntidade: " + row.getAttribute("CdEntidade"));
+            
+            ViewObject voEntidade = ser.findViewObject("EntidadeDaRemessa");
+            // The entity code is written straight into the where clause text, so the entity view shows
+            // the entity of the first main remessa.
+            voEntidade.setWhereClause("cd_entidade = " + row.getAttribute("CdEntidade"));
+            voEntidade.setWhereClauseParams(null);
+            voEntidade.executeQuery();        
+        }
         
         
         ViewObject vo = ser.findViewObject("EntIndiretasDaEntidade");
