@@ -280,7 +280,7 @@ public class ActionModeloUC091 extends ActionModeloPadraoJustificativas {
 					case 5:
 						// Model 5 depends on levels from 2 and 4; if either row was missing their
 						// level is null and unboxing throws.
-						nivelAlerta = this.calculaNivelAlertaModelo5(nivelModelo2, nivelModelo4, this.calculaPercentualSobreRCL(totalRCL, totalModelo), rem);
+						nivelAlerta = this.calculaNivelAlertaModelo5(nivelModelo2, nivelModelo4, percentual, rem);
 						break;
 				}
 	
@@ -367,8 +367,8 @@ public class ActionModeloUC091 extends ActionModeloPadraoJustificativas {
 		for (int i = 0; i < faixas.length; i ++) {
 			double[] limites = faixas[i];
 			
-			final BigDecimal minimo = new BigDecimal(limites[1]);
-			final BigDecimal maximo = new BigDecimal(limites[2]);
+			final BigDecimal minimo = BigDecimal.valueOf(limites[1]);
+			final BigDecimal maximo = BigDecimal.valueOf(limites[2]);
 
 			// Later matching rows overwrite earlier ones; a percentage in a gap between ranges,
 			// e.g. 19.805, yields null.
@@ -392,8 +392,8 @@ public class ActionModeloUC091 extends ActionModeloPadraoJustificativas {
 				for (int h = 1; h < faixas.length; h ++) {
 					final double[] limites = faixas[h];
 					
-					final BigDecimal minimo = new BigDecimal(limites[1]);
-					final BigDecimal maximo = new BigDecimal(limites[2]);
+					final BigDecimal minimo = BigDecimal.valueOf(limites[1]);
+					final BigDecimal maximo = BigDecimal.valueOf(limites[2]);
 					
 					// Gaps between ranges like 48.6 and 48.61 leave values such as 48.605 at level
 					// 0.
