@@ -89,6 +89,7 @@ public class ActionModeloUC094 extends ActionModeloQuadros {
             
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             
             if (voSQLUpdateB != null) {
@@ -132,6 +133,7 @@ public class ActionModeloUC094 extends ActionModeloQuadros {
             
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             
             if (voSQLUpdateB != null) {
