@@ -34,7 +34,7 @@ public class ActionModeloUC094A extends ActionModeloQuadros {
 	 * The result goes to atualizaValoresRecursos for targets 2000 and 2001. The ? is filled with
 	 * the resource code the same way as in SQL_UPDATE_A.
 	 */
-	public static String SQL_UPDATE_B = "select  ? cd_recurso        , sum(case when cd_tipo = 160 then (vlr_contabil)  else 0 end) vlr_contabil_anterior       , sum(case when cd_tipo = 170 then (vlr_ajuste) else 0 end) vlr_ajuste_anterior       , sum(case when cd_tipo = 175 then (vlr_contabil) else 0 end) vlr_contabil_atual        , sum(case when cd_tipo = 175 then (vlr_ajuste) else 0 end) vlr_ajuste_atual        , sum(1) conta from contas_remessa where cd_tipo in (170, 175) and status = 'S' ";
+	public static String SQL_UPDATE_B = "select  ? cd_recurso        , sum(case when cd_tipo = 170 then (vlr_contabil)  else 0 end) vlr_contabil_anterior       , sum(case when cd_tipo = 170 then (vlr_ajuste) else 0 end) vlr_ajuste_anterior       , sum(case when cd_tipo = 175 then (vlr_contabil) else 0 end) vlr_contabil_atual        , sum(case when cd_tipo = 175 then (vlr_ajuste) else 0 end) vlr_ajuste_atual        , sum(1) conta from contas_remessa where cd_tipo in (170, 175) and status = 'S' ";
 
 	@Override
 	public final void limpaModelo(Tela proxTela, BindingContext binding) throws PADActionException {
@@ -72,9 +72,10 @@ public class ActionModeloUC094A extends ActionModeloQuadros {
 			contasMod.atualizaValoresRecursos(rem, 1120, 2001, cdRecurso, voSQLUpdateB);
 			
 		} catch (Exception e) {
-			// Any failure is only printed and not rethrown, so the caller sees the step as
-			// successful.
+			// Any failure is printed and rethrown, so the caller does not go on as if the values
+			// were added.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			// Both view objects are removed every time, so the next call creates them again using
 			// the current resource code.
@@ -115,6 +116,7 @@ public class ActionModeloUC094A extends ActionModeloQuadros {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			if (voSQLUpdateB != null) //é limpo antes
 				voSQLUpdateB.remove();
