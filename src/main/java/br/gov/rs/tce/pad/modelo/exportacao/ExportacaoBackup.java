@@ -227,9 +227,11 @@ public final class ExportacaoBackup implements IndicadorProgresso {
         	if (qtdAninhadas == 0) throw e;
         }
         catch(Exception x) {
-        	// Any other failure is logged at debug level and leaves consultaSQL null, so the query
-        	// quietly becomes an empty grouping element.
+        	// Any other failure is logged at debug level. A query that has SQL propagates it;
+        	// otherwise consultaSQL stays null and the query becomes a grouping element.
         	log.debug("Erro: "+x.getMessage());
+        	if (consulta.hasSqlQuery()) throw new ImportacaoException("10033",
+        			new Object[]{nomeElemento}, x);
         }
 
         if (consultaSQL != null) {
