@@ -670,11 +670,11 @@ public abstract class BaseRepositorioArquivosControle
 		sql.append(" FROM " + nomeTabela + " GROUP BY " + columns );
 		sql.append(" HAVING COUNT(*) > 1 ) B WHERE " );
 		
-		for (int i = 0; i < colunasMensagem.length; ++i)
+		for (int i = 0; i < colunas.length; ++i)
 		{
-			sql.append( "A." + retornaColuna(colunasMensagem[i]) + " = " + "B." + retornaColuna(colunasMensagem[i]));
+			sql.append( "A." + retornaColuna(colunas[i]) + " = " + "B." + retornaColuna(colunas[i]));
 			
-			if ( i + 1 < colunasMensagem.length )
+			if ( i + 1 < colunas.length )
 				sql.append(" AND ");
 		}
 		
@@ -762,9 +762,9 @@ public abstract class BaseRepositorioArquivosControle
         			System.out.println("coluna == " + column + " substring == " + ncolumn);
         			
         			if( ncolumn.indexOf("'") != -1)
-        				ncolumn = ncolumn.substring( 0 , ncolumn.indexOf("'") -1);
+        				ncolumn = ncolumn.substring( 0 , ncolumn.indexOf("'"));
         			
-        			lpad.append(")," + ncolumn.length() );
+        			lpad.append(")");
         		}
     		}
     		
