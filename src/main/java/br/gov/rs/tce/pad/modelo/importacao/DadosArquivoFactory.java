@@ -174,10 +174,10 @@ public final class DadosArquivoFactory {
 		SimpleDateFormat formatoData = null;
 		java.util.Date valorFormatado = null;
 
-		// When a format is given, no parse happens and valorFormatado stays null, so the method
-		// returns null.
+		// When a format is given, the value is parsed with that format instead of the default one.
 		if (formato != null) {
 			formatoData = new SimpleDateFormat(formato);
+			valorFormatado = formatoData.parse(valor);
 
 		} else {
 			valorFormatado = realizaParseData(valor, dataLaniente,aceitaDataVazia);
