@@ -154,9 +154,11 @@ public class ImportaDados {
 			} catch (ParserConfigurationException e) {
 				reincidencia = true;
 				e.printStackTrace();
+				throw new IllegalArgumentException("Erro na leitura do arquivo XML. " + e.getMessage());
 			} catch (IOException e) {
 				reincidencia = true;
 				e.printStackTrace();
+				throw new IllegalArgumentException("Erro na leitura do arquivo XML. " + e.getMessage());
 			}
 		}
 	}
@@ -205,8 +207,10 @@ public class ImportaDados {
 					"Erro no processamento do arquivo XML. (Arquivo com erro de fomatação ou caracter inválido)");
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
+			throw new IllegalArgumentException("Erro na leitura do arquivo XML. " + e.getMessage());
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new IllegalArgumentException("Erro na leitura do arquivo XML. " + e.getMessage());
 		}
 
 	}
@@ -296,8 +300,8 @@ public class ImportaDados {
 	}
 
 	/**
-	 * Rejoins the lines without separators and turns tabs and control characters into spaces; line
-	 * breaks are lost when the file is written back.
+	 * Rejoins the lines with line breaks and turns tabs and control characters into spaces before
+	 * the file is written back.
 	 */
 	public void removeError(File arq, int linha, int coluna,
 			String encoding) {
@@ -320,12 +324,11 @@ public class ImportaDados {
 				
 				// Troca por espaço o caractere apontado pelo erro de parse
 				if (i == linha && line != null && coluna < line.length()) {
-					// Column is 1-based. String.replace changes every occurrence of that character
-					// on the line, not just the one at the error position.
-					line = line.replace(line.charAt(coluna-1), ' ');
+					// Column is 1-based. Only the character at the error position is changed.
+					line = line.substring(0, coluna-1) + ' ' + line.substring(coluna);
 				}
 								
-				xmlFileStringBuffer.append(line);
+				xmlFileStringBuffer.append(line).append('\n');
 				
 				
 			}						
