@@ -634,13 +634,13 @@ public class RepositorioArquivosControleOracleDBImpl extends BaseRepositorioArqu
         }
       } 
       // The subquery groups by the plain key columns and keeps groups with COUNT(*) > 1. The join
-      // with A matches on the message columns.
+      // with A matches on the plain key columns.
       sql.append(" FROM " + nomeTabela + " A, ( SELECT DISTINCT COUNT(*), " + columns);
       sql.append(" FROM " + nomeTabela + " GROUP BY " + columns);
       sql.append(" HAVING COUNT(*) > 1 ) B WHERE ");
-      for (int i = 0; i < colunasMensagem.length; i++) {
-          sql.append("A." + retornaColuna(colunasMensagem[i]) + " = B." + retornaColuna(colunasMensagem[i])); 
-          if (i + 1 < colunasMensagem.length) {
+      for (int i = 0; i < colunas.length; i++) {
+          sql.append("A." + retornaColuna(colunas[i]) + " = B." + retornaColuna(colunas[i])); 
+          if (i + 1 < colunas.length) {
               sql.append(" AND "); 
           }
       } 
