@@ -354,12 +354,14 @@ public final class RelatorioControle implements IndicadorProgresso {
                             consultasDcDVP);
                 }
             } else if (remessa.getGrupoEntrega() == 7) {
-                setSituacao("Gerando arquivos para relatório do RVE");
-                transformaPDF(listenerGeracaoXML, diretorioDestino, "rve.pdf", "rve.xml", pathWeb + arquivoXSL,
-                        consultasRVELight, remessa, tpBanco, exp);
-                setSituacao("Gerando arquivos para relatório do RDI");
-                transformaPDF(listenerGeracaoXML, diretorioDestino, "rdi.pdf", "rdi.xml",
-                        pathWeb + "rdi.xsl", consultasRDI, remessa, tpBanco, exp);
+                if (temIndiretas && naoConsolidou || !temIndiretas) {
+                    setSituacao("Gerando arquivos para relatório do RVE");
+                    transformaPDF(listenerGeracaoXML, diretorioDestino, "rve.pdf", "rve.xml", pathWeb + arquivoXSL,
+                            consultasRVELight, remessa, tpBanco, exp);
+                    setSituacao("Gerando arquivos para relatório do RDI");
+                    transformaPDF(listenerGeracaoXML, diretorioDestino, "rdi.pdf", "rdi.xml",
+                            pathWeb + "rdi.xsl", consultasRDI, remessa, tpBanco, exp);
+                }
             } else {
                 throw new RuntimeException("GrupoEntrega desconhecido: " + remessa.getGrupoEntrega());
             }

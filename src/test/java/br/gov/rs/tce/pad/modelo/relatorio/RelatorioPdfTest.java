@@ -14,8 +14,11 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -89,6 +92,37 @@ public class RelatorioPdfTest {
             assertTrue(texto(new File(pasta, "dc-balpat.pdf")).contains("ATIVO CIRCULANTE"));
             assertTrue(texto(new File(pasta, "dc-balorc.pdf")).contains("120.000,00"));
             assertTrue(texto(new File(pasta, "dc-dvp.pdf")).contains("95.000,00"));
+        } finally {
+            Configuration.releaseRootApplicationModule(servico, true);
+        }
+    }
+
+    /**
+     * Remessa do PAD com a folha (grupo RVE e RDI) depois de consolidadas todas as indiretas: a fase
+     * dos PDFs só transforma os dados que a fase dos dados gravou.
+     */
+    @Test
+    public void complementaresComIndiretasConsolidadasSoGeramPdfsDosDados() throws Exception {
+        System.setProperty("pad.banco.url", criaBancoComRemessa());
+        ServicoPADImpl servico = (ServicoPADImpl)Configuration.createRootApplicationModule("br.gov.rs.tce.pad.modelo.servico.ServicoPAD",
+                                                                                          "ServicoPADDerby");
+        try {
+            servico.getTransaction().executeCommand("INSERT INTO ENT_INDIRETAS (CD_ENTIDADE, CD_REMESSA, CNPJ, NOME_ENTIDADE, STATUS,"
+                + " STATUS_CONSOLIDACAO, TIPO_SETOR_GOV) VALUES (71900, 1, '11222333000181', 'AUTARQUIA DE ÁGUA', 'N', 1, 'A')");
+            servico.getTransaction().commit();
+            Remessa remessa = servico.getRemessaPrincipal();
+            remessa.setArquivosComplementares(Arrays.asList("PD", "FP"));
+            assertEquals(Remessa.RVE_RDI, remessa.getGrupoEntrega());
+            File pasta = Files.createTempDirectory("relatorios").toFile();
+            pasta.deleteOnExit();
+            RelatorioControle relatorios = new RelatorioControle();
+            relatorios.geraRelatorios(remessa, servico, null, pasta, true, false);
+            List<String> dados = Arrays.asList(pasta.list());
+            relatorios.geraRelatorios(remessa, servico, null, pasta, false, true);
+
+            for (String nome : pasta.list()) {
+                assertTrue(nome, !nome.endsWith(".pdf") || dados.contains(nome.replace(".pdf", ".xml")));
+            }
         } finally {
             Configuration.releaseRootApplicationModule(servico, true);
         }
