@@ -876,8 +876,8 @@ public class ContasModuleImpl
 		                row.setAttribute("VlrNprocAnteriorAjuste", zero);
 		                // DISP_FINANCEIRA_AJUSTE is optional in the origin query. When the column
 		                // is absent or null, zero is used.
-		                row.setAttribute("VlrNprocAtualAjuste", getAttributeDefaultOnError(linhaOrigem, "DISP_FINANCEIRA_AJUSTE", null) ==null? zero:linhaOrigem.getAttribute("DISP_FINANCEIRA_AJUSTE"));
-		                row.setAttribute("DispFinanceiraAjuste", zero);
+		                row.setAttribute("VlrNprocAtualAjuste", zero);
+		                row.setAttribute("DispFinanceiraAjuste", getAttributeDefaultOnError(linhaOrigem, "DISP_FINANCEIRA_AJUSTE", null) ==null? zero:linhaOrigem.getAttribute("DISP_FINANCEIRA_AJUSTE"));
 		                row.setAttribute("CdPlanilha", cdPlanilha);
 		                rpRecursosVO.insertRow(row);
 	                }
@@ -1082,8 +1082,8 @@ public class ContasModuleImpl
         getTransaction().rollback();
         throw new PersistenciaException("10030", new Object[]{e.getMessage()}, e);
 	} catch (Exception e) {
-		e.printStackTrace();
-        return;        
+		getTransaction().rollback();
+		throw new PersistenciaException("10030", new Object[]{e.getMessage()}, e);
     } finally {
         if (contasRemessaVO != null) {
             contasRemessaVO.remove();
@@ -2933,7 +2933,8 @@ public class ContasModuleImpl
     		}
     		getTransaction().commit();
     	}catch(Exception e){
-    		e.printStackTrace();
+    		getTransaction().rollback();
+    		throw new PersistenciaException("10030", new Object[]{e.getMessage()}, e);
     	}finally{
     		if (vo != null)
     			vo.remove();
@@ -3050,10 +3051,13 @@ public class ContasModuleImpl
 		getTransaction().commit();		
 		
 		// This index is created again on every call while empenhos_aux is only emptied, not
-		// dropped. If the index already exists, the statement fails and ends the method before the
-		// second insert.
+		// dropped. If the index already exists, the failure is only logged and the method goes on.
 		sql = "create index EMPENHOS_AUX_FKI ON PADWEB.empenhos_aux(NR_EMPENHO)";		
-		getTransaction().executeCommand(sql);
+		try {
+			getTransaction().executeCommand(sql);
+		} catch (Exception e) {
+			log.warn("ERRO AO CRIAR INDICE EMPENHOS_AUX_FKI.");
+		}
     	
     	try{
     		getTransaction().executeCommand("drop table EMPENHO_GRUPO_NATUREZA_AUX ");
@@ -3248,9 +3252,11 @@ public class ContasModuleImpl
 	      }
 	      
 	    } catch (JboException e) {
-	      e.printStackTrace();
+	      getTransaction().rollback();
+	      throw new PersistenciaException("10030", new Object[]{e.getMessage()}, e);
 	    } catch (Exception e) {
-	      e.printStackTrace();
+	      getTransaction().rollback();
+	      throw new PersistenciaException("10030", new Object[]{e.getMessage()}, e);
 	    } finally {
 	      // The view object is created under the fixed name "ContasAuxRecurso". It must be removed
 	      // before the next call, or creating it again under that name would clash.
@@ -3405,9 +3411,11 @@ public class ContasModuleImpl
 	      }
 	      
 	    } catch (JboException e) {
-	      e.printStackTrace();
+	      getTransaction().rollback();
+	      throw new PersistenciaException("10030", new Object[]{e.getMessage()}, e);
 	    } catch (Exception e) {
-	      e.printStackTrace();
+	      getTransaction().rollback();
+	      throw new PersistenciaException("10030", new Object[]{e.getMessage()}, e);
 	    } finally {
 	      if (voInsere != null) voInsere.remove();
 	      if (voInsereContas != null) voInsereContas.remove();
@@ -3481,7 +3489,7 @@ public class ContasModuleImpl
 	        // The key mirrors the attributes set on the new row below. An existing row is removed
 	        // first and then recreated, so calling this again replaces the row instead of adding a
 	        // duplicate.
-	        Key key = ContasRemessaImpl.createPrimaryKey(1, 
+	        Key key = ContasRemessaImpl.createPrimaryKey(rem.getCdRemessa(), 
 	        		zero.intValue(),
 	        		cdTipoFinal,
 	        		 rem.getCdEntidade(),
@@ -3527,7 +3535,8 @@ public class ContasModuleImpl
 	      }
 	      
 	    } catch (JboException e) {
-	      e.printStackTrace();
+	      getTransaction().rollback();
+	      throw new PersistenciaException("10030", new Object[]{e.getMessage()}, e);
 	    } finally {
 	      if (voSelect2 != null) voSelect2.remove();
 	      if (voInsere != null) voInsere.remove();
