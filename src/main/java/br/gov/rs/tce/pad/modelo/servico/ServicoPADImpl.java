@@ -1902,16 +1902,17 @@ public class ServicoPADImpl extends TCEApplicationModeluImpl implements ServicoP
 
 	private boolean existeCnpjEntidadesIndiretas(Row rowJust) {
 		// A fresh view object is created for each justificativa row and removed in the finally
-		// block. It is only removed when both cnpj and textoJustificativa are non-null, because
+		// block. It is only created when both cnpj and textoJustificativa are non-null, because
 		// otherwise the try block is never entered.
 		boolean existe = false;
-		ViewObject voIndiretas = this.createViewObject("ExisteEntIndiretas", getEntIndiretasDaEntidade().getDefFullName());
+		ViewObject voIndiretas = null;
 
 		String cnpj = (String)rowJust.getAttribute("CnpjEntIndireta");
 		String textoJustificativa = (String)rowJust.getAttribute("NomePlanilha");
 		
 		if (cnpj != null && textoJustificativa != null) {
 			try {
+				voIndiretas = this.createViewObject("ExisteEntIndiretas", getEntIndiretasDaEntidade().getDefFullName());
 				voIndiretas.setWhereClause("CNPJ = ?");
 				voIndiretas.setWhereClauseParam(0, cnpj);
 				voIndiretas.executeQuery();

@@ -78,6 +78,20 @@ public class ServicoPADImplTest {
     }
 
     @Test
+    public void justificativaDeIndiretaSemCnpjNaoImpedeAvancarDeNovo() {
+        servico.getTransaction().executeCommand("insert into justificativas (cd_entidade, cd_remessa, tipo_planilha, cd_planilha, nome_planilha, texto)"
+            + " values (7, 3, 2, 1, 'Exclusão da entidade: CORSAN', 'entidade extinta')");
+        servico.getTransaction().commit();
+        servico.getRemessasDaEntidade().first();
+
+        // UC045 avança duas vezes (vai e volta)
+        servico.verificaJustificativasEntidadesIndiretas(remessa);
+        servico.verificaJustificativasEntidadesIndiretas(remessa);
+
+        assertNull(servico.findViewObject("ExisteEntIndiretas"));
+    }
+
+    @Test
     public void outroPeriodoConfirmaEDevolveAsIndiretas() {
         Row linha = servico.getRemessasDaEntidade().createRow();
         linha.setAttribute("CdEntidade", 71900);
