@@ -315,6 +315,7 @@ public class ContasRemessaContrapartidaViewRowImpl extends ViewRowImpl
     public void setVlrContabil(BigDecimal value)
     {
         setAttributeInternal(VLRCONTABIL, value);
+        setVlrAjustado(null);
     }
 
     /**
@@ -376,8 +377,8 @@ public class ContasRemessaContrapartidaViewRowImpl extends ViewRowImpl
                         new BigDecimal(valor.doubleValue()
                                 + ajuste.doubleValue()).setScale(2,
                                 BigDecimal.ROUND_HALF_EVEN);
-                // Caches the result in the row so later reads skip the computation. Only
-                // setVlrAjuste clears this cache; changing VlrContabil leaves it as it was.
+                // Caches the result in the row so later reads skip the computation. Both
+                // setVlrAjuste and setVlrContabil clear this cache.
                 setVlrAjustado(valor_ajustado);
             }
 
