@@ -344,6 +344,7 @@ public class ContasRemessaViewRowImpl extends ViewRowImpl {
 	}
 
         setAttributeInternal(VLRINDICE, newValue);
+        setVlrCorrigido(null);
     }
 
     /**
