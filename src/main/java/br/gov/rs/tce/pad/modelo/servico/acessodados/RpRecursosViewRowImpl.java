@@ -365,9 +365,10 @@ public class RpRecursosViewRowImpl extends ViewRowImpl {
         Number vlrProcAtual = getVlrProcAtualAjustado();
         Number vlrDemaisObrFinanceiras = getVlrDemaisObrFinanceiras();
         Number dispFinanceira = this.getDisponibilidadeAjustado();
-        // Only the four adjusted values are checked for null. Availability and other obligations
-        // are dereferenced without a check, so a null in either makes the computation throw.
-        if (vlrNprocAnterior != null && vlrNprocAtual != null && vlrProcAnterior != null && vlrProcAtual != null) {
+        // All six inputs are checked for null. If any is null, null is returned and nothing is
+        // cached.
+        if (vlrNprocAnterior != null && vlrNprocAtual != null && vlrProcAnterior != null && vlrProcAtual != null
+            && dispFinanceira != null && vlrDemaisObrFinanceiras != null) {
             diferencaVlrContabil =
                     new BigDecimal(dispFinanceira.doubleValue() -
                                    (vlrNprocAnterior.doubleValue() + vlrNprocAtual.doubleValue() +
@@ -383,8 +384,8 @@ public class RpRecursosViewRowImpl extends ViewRowImpl {
     }
 
     /**
-     * Uses the same formula as the adjusted difference, but on the raw unadjusted values. Only the
-     * four values are null-checked here too.
+     * Uses the same formula as the adjusted difference, but on the raw unadjusted values. All six
+     * inputs are null-checked here too.
      */
     public BigDecimal getDiferencaVlrContabil() {
         BigDecimal diferencaVlrContabil = (BigDecimal) getAttributeInternal(DIFERENCAVLRCONTABIL);
@@ -397,7 +398,8 @@ public class RpRecursosViewRowImpl extends ViewRowImpl {
         Number vlrProcAtual = getVlrProcAtual();
         Number dispFinanceira = getDispFinanceira();
         Number vlrDemaisObrFinanceiras = getVlrDemaisObrFinanceiras();
-        if (vlrNprocAnterior != null && vlrNprocAtual != null && vlrProcAnterior != null && vlrProcAtual != null) {
+        if (vlrNprocAnterior != null && vlrNprocAtual != null && vlrProcAnterior != null && vlrProcAtual != null
+            && dispFinanceira != null && vlrDemaisObrFinanceiras != null) {
             diferencaVlrContabil =
                     new BigDecimal(dispFinanceira.doubleValue() -
                                    (vlrNprocAnterior.doubleValue() + vlrNprocAtual.doubleValue() +
