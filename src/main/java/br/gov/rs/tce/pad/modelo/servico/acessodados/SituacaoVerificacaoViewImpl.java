@@ -14,9 +14,10 @@ public class SituacaoVerificacaoViewImpl extends ViewObjectImpl implements Situa
 
     @Override
     public void insereMensagem(MensagemInstancia mensagem) {
-        // The row is removed in finally even after a successful insert, so this view never keeps
+        // The row is removed in finally only when the insert did not complete, so this view keeps
         // the inserted row.
         Row newRow = this.createRow();
+        boolean inserida = false;
         try {
             // getIndicador must yield a non-null integer for Integer.valueOf. Any failure while
             // filling the row is rethrown as PersistenciaException.
@@ -28,10 +29,11 @@ public class SituacaoVerificacaoViewImpl extends ViewObjectImpl implements Situa
             newRow.setAttribute("DtHora", mensagem.getDataHora());
             newRow.setAttribute("TipoErro", mensagem.getTipo());
             this.insertRow(newRow);
+            inserida = true;
         } catch (Exception e) {
             throw new PersistenciaException(e);
         } finally {
-            if (newRow != null) {
+            if (newRow != null && !inserida) {
                 newRow.remove();
             }
         }
