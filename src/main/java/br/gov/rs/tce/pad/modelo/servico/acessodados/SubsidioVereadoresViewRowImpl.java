@@ -105,7 +105,9 @@ public class SubsidioVereadoresViewRowImpl extends ViewRowImpl {
         // 30-day month would roll the date into the next month.
         cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, (Integer) this.getAttribute(MES) - 1);
-        return formatoMes.format(cal.getTime());
+        synchronized (formatoMes) {
+            return formatoMes.format(cal.getTime());
+        }
     }
 
     /**
