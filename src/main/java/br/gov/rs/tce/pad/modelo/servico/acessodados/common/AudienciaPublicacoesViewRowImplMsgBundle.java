@@ -17,13 +17,13 @@ public class AudienciaPublicacoesViewRowImplMsgBundle extends JboResourceBundle 
   }
 
   static final Object[][] sMessageStrings =
-    { { "DTATUALSEGUNDO_FMT_FORMAT", "dd/mmm/yyyy" },
-      { "DTANTERIOR_FMT_FORMAT", "dd/mmm/yyyy" },
+    { { "DTATUALSEGUNDO_FMT_FORMAT", "dd/MMM/yyyy" },
+      { "DTANTERIOR_FMT_FORMAT", "dd/MMM/yyyy" },
       { "DTATUALPRIMEIRO_FMT_FORMATTER", "oracle.jbo.format.DefaultDateFormatter" },
       { "DTANTERIOR_FMT_FORMATTER", "oracle.jbo.format.DefaultDateFormatter" },
       { "DTATUALTERCEIRO_FMT_FORMATTER", "oracle.jbo.format.DefaultDateFormatter" },
       { "DTATUALSEGUNDO_FMT_FORMATTER", "oracle.jbo.format.DefaultDateFormatter" },
-      { "DTATUALTERCEIRO_FMT_FORMAT", "dd/mmm/yyyy" },
-      { "DTATUALPRIMEIRO_FMT_FORMAT", "dd/mmm/yyyy" } };
+      { "DTATUALTERCEIRO_FMT_FORMAT", "dd/MMM/yyyy" },
+      { "DTATUALPRIMEIRO_FMT_FORMAT", "dd/MMM/yyyy" } };
 
 }
