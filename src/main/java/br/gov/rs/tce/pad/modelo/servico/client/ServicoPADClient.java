@@ -77,7 +77,7 @@ public class ServicoPADClient extends ApplicationModuleImpl implements ServicoPA
      */
     public boolean validaSubstituicao(Integer cdRemessa, Integer cdEntidade, BigDecimal cpf, Date dtInicio, Date dtFim, String poder) {
       Object _ret = riInvokeExportedMethod(this, "validaSubstituicao",
-        new String[] { "java.lang.Integer", "java.lang.Integer", "java.math.BigDecimal", "java.sql.Date", "java.sql.Date", "java.lang.Integer" },
+        new String[] { "java.lang.Integer", "java.lang.Integer", "java.math.BigDecimal", "java.sql.Date", "java.sql.Date", "java.lang.String" },
         new Object[] { cdRemessa, cdEntidade, cpf, dtInicio, dtFim, poder });
       // Unboxing the returned Boolean throws NullPointerException if the server returns null, and
       // the cast throws ClassCastException if it returns another type.
