@@ -136,8 +136,8 @@ public class ContasRemessaImpl extends TCEEntityImpl {
 
     public void setVlrAjuste(BigDecimal value) {
         // Rounds to two decimal places with banker's rounding: 10.125 becomes 10.12, 10.135
-        // becomes 10.14. A null value throws NullPointerException before anything is stored.
-        BigDecimal newValue = value.setScale(2, BigDecimal.ROUND_HALF_EVEN);
+        // becomes 10.14. A null value is stored as null.
+        BigDecimal newValue = value == null ? null : value.setScale(2, BigDecimal.ROUND_HALF_EVEN);
         setAttributeInternal(VLRAJUSTE, newValue);
     }
 
