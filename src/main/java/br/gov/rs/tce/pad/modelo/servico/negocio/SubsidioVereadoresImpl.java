@@ -117,9 +117,9 @@ public class SubsidioVereadoresImpl extends TCEEntityImpl {
      */
     public void setValorSubsidio(BigDecimal value) {
         // Normalizes the value to 2 decimal places using banker's rounding. For example, 10.125
-        // becomes 10.12 and 10.135 becomes 10.14. A null value throws NullPointerException here,
-        // so this setter cannot clear the attribute.
-        BigDecimal newValue = value.setScale(2, BigDecimal.ROUND_HALF_EVEN);
+        // becomes 10.12 and 10.135 becomes 10.14. A null value is stored as null, which clears
+        // the attribute.
+        BigDecimal newValue = value == null ? null : value.setScale(2, BigDecimal.ROUND_HALF_EVEN);
         setAttributeInternal(VALORSUBSIDIO, newValue);
     }
 
