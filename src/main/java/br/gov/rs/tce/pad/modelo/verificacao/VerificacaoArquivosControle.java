@@ -214,15 +214,14 @@ public class VerificacaoArquivosControle {
                 contextoVerificacao.limpaContexto();
             }
         } catch (Throwable t) {
-            // Only a RuntimeException reaches the caller; any other Throwable (checked exceptions,
-            // Errors such as OutOfMemoryError) is logged and the method returns normally, so
-            // callers cannot tell a partial run from a complete one. The overload taking
-            // List<Arquivo> alone wraps these in RuntimeException instead.
+            // A RuntimeException is rethrown as is; any other Throwable (checked exceptions,
+            // Errors such as OutOfMemoryError) is logged and rethrown wrapped in
+            // RuntimeException, as in the overload taking List<Arquivo> alone.
             log.error(t);
             if (t instanceof RuntimeException) {
                 throw (RuntimeException)t;
             } else {
-                return;
+                throw new RuntimeException(t);
             }
         } finally {
             // The repository is finalized only if it was assigned, so an exception from the
