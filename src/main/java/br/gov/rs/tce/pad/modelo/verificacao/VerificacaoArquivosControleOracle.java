@@ -249,6 +249,7 @@ public class VerificacaoArquivosControleOracle
       else
       {
         log.error("Excecao nao eh RuntimeException...");
+        throw new RuntimeException(e);
       }
     }
     finally
@@ -364,6 +365,10 @@ public class VerificacaoArquivosControleOracle
       if (e instanceof RuntimeException)
       {
         throw (RuntimeException)e;
+      }
+      else
+      {
+        throw new RuntimeException(e);
       }
     }
     finally
