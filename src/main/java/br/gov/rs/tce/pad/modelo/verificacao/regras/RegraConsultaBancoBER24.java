@@ -39,8 +39,8 @@ public class RegraConsultaBancoBER24 extends RegraConsultaBanco {
 			
 			List contas = isContaVinculada(consulta);
 
-			// contas is never null here, because isContaVinculada always returns a list, empty on
-			// SQL errors.
+			// contas is never null here, because isContaVinculada always returns a list or throws
+			// on SQL errors.
 			if (contas != null) {
 				for (int i = 0; i < contas.size(); i++){
 					String conta = (String)contas.get(i);
@@ -52,8 +52,8 @@ public class RegraConsultaBancoBER24 extends RegraConsultaBanco {
 			}
 
 		} catch (SQLException e) {
-			// Only SQL errors while reading metadata or the configured query are wrapped; errors
-			// inside the helpers are logged there and do not propagate.
+			// SQL errors while reading metadata or the configured query are wrapped here; the
+			// helpers log and wrap their own SQL errors.
 			throw new PersistenciaException(e);
 		}
 	}
@@ -128,9 +128,9 @@ public class RegraConsultaBancoBER24 extends RegraConsultaBanco {
 			}
 			
 		} catch (SQLException e) {
-			// On an SQL error the partially built query is still returned, followed by the ORDER
-			// BY, so the caller receives whatever text was assembled.
+			// On an SQL error the error is logged and propagated, so no partial query is returned.
 			log.info("erro = " + e.getMessage());
+			throw new PersistenciaException(e);
 		}
 
 		log.debug("Consulta tipo conta " + tipoConta + ": " + retorno);
@@ -163,9 +163,9 @@ public class RegraConsultaBancoBER24 extends RegraConsultaBanco {
 			st.close();
 		
 		} catch (SQLException e) {
-			// SQL errors are printed and the accounts read so far are returned, so a failed query
-			// yields no messages rather than an exception.
+			// SQL errors are printed and propagated, so a failed query raises an exception.
 			System.out.println(">>>> Erro = "+e.getMessage());
+			throw new PersistenciaException(e);
 		}
 		return contas;
 	}
