@@ -1,6 +1,7 @@
 package br.gov.rs.tce.pad.modelo.verificacao.regras;
 
 import br.gov.rs.tce.modelo.beans.TipoBancoDados;
+import br.gov.rs.tce.pad.excecao.PersistenciaException;
 import br.gov.rs.tce.pad.modelo.importacao.ImportacaoEvento;
 import br.gov.rs.tce.pad.modelo.verificacao.RegraConsultaBanco;
 import br.gov.rs.tce.pad.util.DatabaseHelper;
@@ -85,6 +86,8 @@ public class RegraConsultaBancoBalRec extends RegraConsultaBanco {
 			}
 			
 		} catch (SQLException e) {
+			log.error("Erro ao consultar grupo_contas_padrao", e);
+			throw new PersistenciaException(e);
 			
 		}
 
