@@ -110,10 +110,9 @@ public class RegraDVAgencia
 			base = (byte)((int)base + 1);
 		}
 
-		// Unlike the rule above, 11-digito is applied only when the remainder is 2..9; a remainder
-		// of 10 maps to 'P'. The digito==11 branch can never be reached, because soma%11 is at
-		// most 10.
-		int digito = soma % 11;
+		// As in the rule above, digito is 11 minus the remainder; unlike it, a result of 10 maps
+		// to 'P', and a result of 11 maps to '0'.
+		int digito = 11 - soma % 11;
 
 		if (digito == 11)
 		{
@@ -125,7 +124,6 @@ public class RegraDVAgencia
 		}
 		else
 		{
-			digito = 11 - digito;
 			v_digito = (char)(digito+48);	
 		}
 
