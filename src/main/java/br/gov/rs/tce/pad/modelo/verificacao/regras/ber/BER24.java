@@ -58,15 +58,25 @@ public class BER24 extends RegraLinha {
     private boolean isContaVinculada(StringBuffer sql,
             Connection conn) {
         boolean retorno = false;
+        Statement st = null;
         try {
-            // The Statement and ResultSet are never closed here.
-            Statement st = conn.createStatement();
+            // The Statement is closed in the finally block, which also closes its ResultSet.
+            st = conn.createStatement();
             ResultSet rs = st.executeQuery(sql.toString());
             if (!rs.next()) {
                 retorno = true;
             }
+            rs.close();
         } catch (SQLException e) {
             System.out.println(">>>> Erro = " + e.getMessage());
+        } finally {
+            if (st != null) {
+                try {
+                    st.close();
+                } catch (SQLException e) {
+                    System.out.println(">>>> Erro = " + e.getMessage());
+                }
+            }
         }
         return retorno;
     }
