@@ -14,6 +14,8 @@ import br.gov.rs.tce.pad.modelo.verificacao.VerificacaoArquivosControle;
 import br.gov.rs.tce.pad.util.DatabaseHelper;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Date;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -27,7 +29,9 @@ import oracle.jbo.client.Configuration;
 import org.junit.After;
 import org.junit.Assert;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * Informações complementares (operação 6) da prefeitura 71900: os conjuntos escolhidos na UC216
@@ -39,6 +43,9 @@ public class InformacoesComplementaresTest {
     private static final File EXEMPLOS = new File(System.getProperty("basedir", "."), "exemplos/complementares");
 
     private ServicoPADImpl servico;
+
+    @Rule
+    public TemporaryFolder pasta = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -73,6 +80,29 @@ public class InformacoesComplementaresTest {
         servico.getTransaction().executeCommand("UPDATE ARQUIVOS_COMPLEMENTARES SET SOLICITADO = CASE TIPO WHEN 'RP' THEN 'S' ELSE 'N' END");
         Assert.assertEquals("[TCE_4010]", verificaSemErros().toString());
         Assert.assertEquals(4, conta("RECEITAS_PUBLICAS"));
+    }
+
+    @Test
+    public void magisterioDemitidoAntesDe2019NaoPedeSalarioInicial() throws Exception {
+        // o servidor 101 (CBO 231105, magistério) demitido em 2018, sem salário inicial
+        List<String> linhas = Files.readAllLines(new File(EXEMPLOS, "TCE_4820.TXT").toPath(), StandardCharsets.ISO_8859_1);
+        String linha = linhas.get(1);
+        linhas.set(1, linha.substring(0, 204) + "31122018" + linha.substring(212, 229) + "+0000000000000" + linha.substring(243));
+        Files.write(pasta.newFile("TCE_4820.TXT").toPath(), linhas, StandardCharsets.ISO_8859_1);
+
+        Remessa remessa = BancoDerbyFixture.remessaDoExemplo(6, pasta.getRoot());
+        remessa.setDataFinal(Date.valueOf("2024-12-31"));
+        Arquivos arquivos = (Arquivos) ConfiguracaoControle.carregaDadosArquivoXML(servico.resolveArquivoConfigFluxo(6));
+        SituacaoVerificacao situacao = new SituacaoVerificacao();
+        situacao.setRemessa(remessa);
+        new VerificacaoArquivosControle(arquivos).verificaArquivos(situacao, DatabaseHelper.getConnection(servico), new ImportacaoListener() {
+            public void trataEvento(ImportacaoEvento evento) {
+            }
+        }, Collections.singletonList(arquivos.getArquivoPorIdentificador(Arquivo.criaIdenficadorArquivo("TCE_4820"))));
+
+        for (MensagemInstancia msg : situacao.getMensagens()) {
+            Assert.assertNotEquals(msg.getTexto(), "TCE4820_48", msg.getCodigoMensagem());
+        }
     }
 
     /** Verifica, como a TelaUC055Model, os arquivos que a escolha da UC216 deixa; devolve seus identificadores. */

@@ -19,9 +19,8 @@ public class TCE4820_48 extends RegraLinha {
 		if (dataDemissao == null) {
 			anoDemissao = null;
 		}else {
-			// Any present dismissal date is treated as year 2019, so the year test below passes
-			// for every row.
-			anoDemissao = 2019;
+			// The year is taken from the dismissal date for the year test below.
+			anoDemissao = dataDemissao.toLocalDate().getYear();
 		}
 		// Only CBO codes starting with "23" or "33" are checked; the fractional part of the salary
 		// is dropped, so values below 1 count as zero.
