@@ -26,7 +26,8 @@ public class PAG06 extends RegraLinha{
 		Calendar dtPagamento = Calendar.getInstance();
 		// dataPagamento is read as DDMMYYYY: day from positions 0-2, month from 2-4, year from 4
 		// onward. Calendar months are zero-based, so one is subtracted; "15032024" becomes 15
-		// March 2024. Hour and minute keep the current time.
+		// March 2024. The time of day is cleared to midnight.
+		dtPagamento.clear();
 		dtPagamento.set(Integer.parseInt(dataPagamento.substring(4)), Integer.parseInt(dataPagamento.substring(2, 4)) -1, Integer.parseInt(dataPagamento.substring(0,2)));
 		
 		Calendar dataFinal = Calendar.getInstance();
@@ -36,8 +37,8 @@ public class PAG06 extends RegraLinha{
 		// Built only for the message, without zero padding, so 5 March 2024 renders as "532024".
 		String dtFinal = dataFinal.get(Calendar.DAY_OF_MONTH) + "" + (dataFinal.get(Calendar.MONTH)+1) + "" + dataFinal.get(Calendar.YEAR);
 
-		// Both calendars carry time of day, so the comparison is instant against instant, not date
-		// against date.
+		// The payment calendar is at midnight, so the comparison uses the start of the payment day
+		// against the final date.
 		if(dtPagamento.after(dataFinal)){
 			Object argumentos[] = { numeroLinha,dataPagamento,dtFinal};
 			geraMensagemAssociadaRegra(
