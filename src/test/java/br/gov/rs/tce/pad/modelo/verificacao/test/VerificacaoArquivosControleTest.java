@@ -128,6 +128,23 @@ public class VerificacaoArquivosControleTest {
     }
 
     @Test
+    public void receitaRealizadaAposOMesFinalApontaAColunaDoMes() throws Exception {
+        // data final do cabeçalho em novembro: a receita realizada de dezembro (recReal12, campo
+        // 25) é de mês posterior, e a de novembro (recReal11) não
+        File pasta = copiaExemplos("RECEITA.TXT", linhas -> {
+            String cabecalho = linhas.get(0);
+            linhas.set(0, cabecalho.substring(0, 22) + "30112024" + cabecalho.substring(30));
+            return linhas;
+        });
+
+        SituacaoVerificacao situacao = verifica(pasta, null);
+
+        MensagemInstancia msg = mensagem(situacao, "RET_36");
+        Assert.assertEquals(Long.valueOf(1), msg.getLinha());
+        Assert.assertEquals(Integer.valueOf(25), msg.getColuna());
+    }
+
+    @Test
     public void consultasDasRegrasDeBancoValemNoEsquema() throws Exception {
         int consultas = 0;
         for (RegraConfig regra : ((Regras) ConfiguracaoControle.carregaDadosArquivoXML("regras")).getRegra()) {

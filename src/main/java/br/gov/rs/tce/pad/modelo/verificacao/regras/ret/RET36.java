@@ -41,6 +41,7 @@ public class RET36 extends RegraLinha{
 		BigDecimal valor;
 		// Stops at the first nonzero month, so at most one message is generated per line; later
 		// nonzero months are not reported.
+		// mes is zero-based, so index mes+1 holds the month after the final month.
 		for(int x = mes+1; x < 12; x++){
 			valor = (BigDecimal) recReal.get(x);
 			// A null column here would throw NullPointerException, and a non-BigDecimal value
@@ -48,7 +49,7 @@ public class RET36 extends RegraLinha{
 			if(valor.doubleValue() != 0){
 				Object argumentos[] = { codContaReceitaSG };
 				geraMensagemAssociadaRegra(evento.getSituacaoVerificacao(),
-						"recReal"+x, numeroLinha, evento.getArquivo(), argumentos);
+						"recReal"+(x+1), numeroLinha, evento.getArquivo(), argumentos);
 				break;
 			}
 		}
