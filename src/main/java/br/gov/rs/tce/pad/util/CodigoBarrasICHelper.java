@@ -67,11 +67,9 @@ public class CodigoBarrasICHelper {
             throw new IllegalArgumentException("Periodo de informações não pode ser nulo.");
         if (grupoEntrega == null)
             throw new IllegalArgumentException("Grupo de Entrega não pode ser nulo.");
-        // Only RVE requires the final date, yet dataFinal is used below for every type, so a null
-        // date fails at cal.setTime.
-        if (tipoRelatorio == RELATORIO_RVE)
-            if(dataFinal == null)
-                throw new IllegalArgumentException("Data Final da Remessa não pode ser nula.");
+        // Every type requires the final date, since dataFinal is used below at cal.setTime.
+        if (dataFinal == null)
+            throw new IllegalArgumentException("Data Final da Remessa não pode ser nula.");
         
         gerador.update(digest);
         String crc32 = formatter.format(gerador.getValue());
