@@ -190,10 +190,10 @@ public final class CompactacaoHelper {
 				String currentEntry = null;
 				if (inicio > -1) {
 					int fim = entry.getName().length();
-					// The substring starts at the backslash itself, so for "a\\b.txt" currentEntry
-					// is "\\b.txt". Resolving it under the destination still goes through the
+					// The substring starts just after the backslash, so for "a\\b.txt" currentEntry
+					// is "b.txt". Resolving it under the destination still goes through the
 					// containment check below.
-					currentEntry = entry.getName().substring(inicio, fim);
+					currentEntry = entry.getName().substring(inicio + 1, fim);
 				} else
 					currentEntry = entry.getName();
 
@@ -450,13 +450,13 @@ public final class CompactacaoHelper {
 			FileInputStream in = new FileInputStream(arquivo);
 
 			int len;
-			while ((len = in.read(buf)) > 0) {
+			while ((len = in.read(buf, 0, (int) Math.min(buf.length, tamanhoParte - fileSize))) > 0) {
 				out.write(buf, 0, len);
 				crc32.update(buf, 0, len);
-				// The size check runs before fileSize grows by this read, so each part holds
-				// somewhat more than tamanhoParte bytes: the threshold is passed first, and then
-				// one more buffer is written.
-				if (fileSize > tamanhoParte) {
+				fileSize = fileSize + len;
+				// Each read stops at the part boundary, so a part closes once it holds exactly
+				// tamanhoParte bytes. The last part is never closed here and takes the rest.
+				if (fileSize >= tamanhoParte && seq < numPartes) {
 					// Grava o cabecalho
 					out.writeByte(seq);
 					out.writeByte(numPartes);
@@ -476,13 +476,11 @@ public final class CompactacaoHelper {
 					// The CRC and the size counter start over for each new part.
 					crc32.reset();
 					fileSize = 0;
-				} else {
-					fileSize = fileSize + len;
 				}
 			}
-			// After the loop, len is -1 at end of file, so the last part always gets its trailer
-			// here.
-			if (len < 0) {
+			// After the loop, len is -1 at end of file, or 0 when the last part is full, so the
+			// last part always gets its trailer here.
+			if (len <= 0) {
 				out.writeByte(seq);
 				out.writeByte(numPartes);
 				out.writeLong(crc32.getValue());
@@ -684,8 +682,8 @@ public final class CompactacaoHelper {
 	 */
 	private Map<String, CabecalhoArquivoCompactado> ordenaArquivos(
 			File[] arquivos) throws IOException {
-		// Keyed by the sequence number as a decimal string, so parts sort in String order. A
-		// repeated sequence number overwrites the earlier part.
+		// Keyed by the sequence number as a zero-padded decimal string, so String order matches
+		// numeric order. A repeated sequence number overwrites the earlier part.
 		Map<String, CabecalhoArquivoCompactado> listaArquivos = new TreeMap<String, CabecalhoArquivoCompactado>();
 
 		RandomAccessFile raf = null;
@@ -698,7 +696,7 @@ public final class CompactacaoHelper {
 				// read fails.
 				raf.seek(f.length() - 10);
 				byte seq = raf.readByte();
-				String indice = Integer.toString(seq);
+				String indice = new DecimalFormat("000").format(seq);
 				byte numPartes = raf.readByte();
 				long crc = raf.readLong();
 				listaArquivos.put(indice, new CabecalhoArquivoCompactado(seq,
@@ -1013,8 +1011,8 @@ public final class CompactacaoHelper {
 		// verifica se a parte do arquivo é um diretorio, caso seja então lista
 		// o primeiro arquivo do diretorio
 		if (diretorioOrigem.isDirectory()) {
-			// Event -7 signals that the directory listing failed. The code then still calls
-			// listFiles().length, which needs a non-null result.
+			// Event -7 signals that the directory listing failed. A missing or empty listing
+			// then ends with false.
 			if (diretorioOrigem.listFiles() == null) {
 				CopiaArquivoEvent event = new CopiaArquivoEvent(-7, this);
 				if (listener != null)
@@ -1024,14 +1022,18 @@ public final class CompactacaoHelper {
 			}
 			// Verifica se o disquete possui mais de um arquivo, pois será usado
 			// apenas o primeiro
-			if (diretorioOrigem.listFiles().length != 1) {
+			if (diretorioOrigem.listFiles() != null && diretorioOrigem.listFiles().length != 1) {
 				CopiaArquivoEvent event = new CopiaArquivoEvent(-5, this);
 				if (listener != null)
 					listener.stateChanged(event);
 				if (!getSituacao())
 					return false;
 			}
-			arquivoOrigem = diretorioOrigem.listFiles()[0];
+			File[] conteudo = diretorioOrigem.listFiles();
+			if (conteudo == null || conteudo.length == 0) {
+				return false;
+			}
+			arquivoOrigem = conteudo[0];
 		}
 
 		if ((arquivoOrigem != null) && arquivoOrigem.isDirectory()) { // arquivo corrompido
@@ -1135,7 +1137,7 @@ public final class CompactacaoHelper {
 
 			// Verifica se o disquete possui mais de um arquivo, pois será usado
 			// apenas o primeiro
-			if (diretorioOrigem.listFiles().length != 1) {
+			if (diretorioOrigem.listFiles() != null && diretorioOrigem.listFiles().length != 1) {
 
 				// listener is used here without a null check, so it must not be null.
 				CopiaArquivoEvent event = new CopiaArquivoEvent(-5, this);
@@ -1146,7 +1148,11 @@ public final class CompactacaoHelper {
 					return f;
 			}
 
-			arquivoOrigem = diretorioOrigem.listFiles()[0];
+			File[] conteudo = diretorioOrigem.listFiles();
+			if (conteudo == null || conteudo.length == 0) {
+				return f;
+			}
+			arquivoOrigem = conteudo[0];
 
 		}
 		CabecalhoArquivoCompactado cabecalho = getCabecalho(arquivoOrigem);
@@ -1235,9 +1241,9 @@ public final class CompactacaoHelper {
 			}
 		} else { // demais sistemas
 			try {
-				Runtime.getRuntime().exec(
-						"/usr/bin/unix2dos " + path.getPath() + File.separator
-								+ "*.TXT");
+				Runtime.getRuntime().exec(new String[] { "/bin/sh", "-c",
+						"/usr/bin/unix2dos '" + path.getPath().replace("'", "'\\''")
+								+ "'" + File.separator + "*.TXT" });
 			} catch (IOException e) {
 				log.warn("Não conseguiu executar o UnixToDos: " + e);
 			}

@@ -3,7 +3,10 @@ package br.gov.rs.tce.pad.util.test;
 import br.gov.rs.tce.pad.util.CompactacaoHelper;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Enumeration;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -98,6 +101,25 @@ public class CompactacaoHelperTest{
 		Assert.assertEquals(28719L, new File("test/testeZip.zip").length());
 	}
 	
+	@Test
+	public void divideEMontaArquivoEmDozePartes() throws Exception
+	{
+		File dir = Files.createTempDirectory("partes").toFile();
+		File origem = new File(dir, "remessa.zip");
+		byte[] dados = new byte[23000];
+		for (int i = 0; i < dados.length; i++) {
+			dados[i] = (byte) (i % 251);
+		}
+		Files.write(origem.toPath(), dados);
+
+		CompactacaoHelper ch = new CompactacaoHelper();
+		List<File> partes = ch.divideArquivo(origem, 2000L);
+		Assert.assertEquals(12, partes.size());
+		ch.montaArquivo(partes.toArray(new File[0]), "dat");
+
+		Assert.assertTrue(Arrays.equals(dados, Files.readAllBytes(new File(dir, "remessa.dat").toPath())));
+	}
+
 	@Test
 	public void testBuscaArquivos()
 	{
