@@ -310,12 +310,11 @@ public class DateUtils {
     }
     
     /**
-     * The query returns sysdate, so the attribute must already be a Timestamp for this cast to
-     * succeed.
+     * The query returns sysdate as a Date domain, which is converted to a Timestamp.
      */
     public static Timestamp getBC4JSysTimestamp(ApplicationModule ser) {
         ViewObject vo = ser.createViewObjectFromQueryStmt("DateViewObject", "select sysdate from dual where 1 = 1");
-        Timestamp sysTimeBC4J = (Timestamp)vo.first().getAttribute(0);
+        Timestamp sysTimeBC4J = new Timestamp(((oracle.jbo.domain.Date)vo.first().getAttribute(0)).timestampValue());
                 
         vo.remove();
         return sysTimeBC4J;
