@@ -203,7 +203,7 @@ public final class EnviaArquivosHttp implements IndicadorProgresso {
             // contains a file part after the last field boundary.
             StringBuffer streamSend = new StringBuffer();
             streamSend
-                    .append("Content-Disposition: form-data; name=\"null\" filename=\"\"\r\n");
+                    .append("Content-Disposition: form-data; name=\"null\"; filename=\"\"\r\n");
             streamSend.append("Content-Type: application/octet-stream\r\n");
             streamSend.append("\r\n");
             _formOutputStream.write((streamSend.toString().getBytes()));
@@ -307,7 +307,7 @@ public final class EnviaArquivosHttp implements IndicadorProgresso {
             // 1. Set up POST form
             StringBuffer streamSend = new StringBuffer();
             streamSend.append("Content-Disposition: form-data; name=\""
-                    + identArquivo._identificador + "\" filename=\"" + arquivo.getName()
+                    + identArquivo._identificador + "\"; filename=\"" + arquivo.getName()
                     + "\"\r\n");
             streamSend.append("Content-Type: " + contentType + "\r\n");
             streamSend.append("\r\n");
