@@ -48,17 +48,22 @@ public class MensagensXMLGenerator {
 	}
 
 	/**
-	 * The writer is never closed or flushed here, so the file may be left incomplete.
+	 * The writer is closed after marshalling, so the file is flushed.
 	 */
 	private void gravaXML(File arquivo) throws Exception {
 		Mapping mapping = new Mapping();
 		InputSource source = new InputSource(getClass().getClassLoader()
 				.getResourceAsStream(MAPPING_CONF));
 		mapping.loadMapping(source);
-		Marshaller mar = new Marshaller(new OutputStreamWriter(
-				new FileOutputStream(arquivo), "UTF-8"));
-		mar.setMarshalExtendedType(false);
-		mar.marshal(mensagens);
+		OutputStreamWriter writer = new OutputStreamWriter(
+				new FileOutputStream(arquivo), "UTF-8");
+		try {
+			Marshaller mar = new Marshaller(writer);
+			mar.setMarshalExtendedType(false);
+			mar.marshal(mensagens);
+		} finally {
+			writer.close();
+		}
 	}
 
 	/**
@@ -107,8 +112,8 @@ public class MensagensXMLGenerator {
 	}
 
 	/**
-	 * The usage message does not stop execution. The arguments are overwritten: verbose is forced
-	 * to true and fixed test paths are used. A null args would throw at args.length.
+	 * The usage message does not stop execution. An optional third argument sets verbose. A null
+	 * args would throw at args.length.
 	 */
 	public static void main(String[] args) {
 		if (args == null || args.length != 2) {
@@ -118,11 +123,10 @@ public class MensagensXMLGenerator {
 		if (args.length == 3) {
 			verbose = Boolean.valueOf(args[2]).booleanValue();
 		}
-		verbose = true;
 		try {
 			new MensagensXMLGenerator(
-					"test/mensagens_validacao.csv",
-					"test/mensagens_validacao.xml");
+					args[0],
+					args[1]);
 		} catch (Exception e) {
 			System.err.println("Ocorreu um erro na geração: " + e.getMessage());
 			e.printStackTrace();
