@@ -33,9 +33,8 @@ public final class ProcessaArquivoHelper {
     }
 
     /**
-     * Every file in the origin directory must have an entry in the server list. Otherwise
-     * objectFileServidor is null and a NullPointerException is thrown. The result lists the
-     * identifiers whose digests differ.
+     * A file in the origin directory without an entry in the server list is listed as
+     * different. The result lists the identifiers whose digests differ.
      */
     public List constroiListaArquivosDigestDiferente(String arqServidor, File arqOrigem) {
         List retorno = new ArrayList();
@@ -45,7 +44,7 @@ public final class ProcessaArquivoHelper {
         while (itOrigem.hasNext()) {
             IdentificadorArquivoVerificacao objectFileOrigem = (IdentificadorArquivoVerificacao) itOrigem.next();
             IdentificadorArquivoVerificacao objectFileServidor = (IdentificadorArquivoVerificacao) arquivosServidor.get(objectFileOrigem.getIdentificadorArquivo());
-            if (!objectFileOrigem.validaIntegridadeArquivo(objectFileServidor.getDisgestArquivo())) {
+            if (objectFileServidor == null || !objectFileOrigem.validaIntegridadeArquivo(objectFileServidor.getDisgestArquivo())) {
                 retorno.add(objectFileOrigem.getIdentificadorArquivo().toString());
             }
         }
