@@ -384,8 +384,8 @@ public class PadVerificacaoBeta extends JFrame {
     private BorderLayout borderLayout3 = new BorderLayout();
 
     /**
-     * Starts one verification run. The UI is not disabled, so a second click starts another run
-     * that shares conexao, contaTempo and verificacao with the first.
+     * Starts one verification run. The Verificar button stays disabled until the run ends, so a
+     * second run cannot overlap the first on conexao, contaTempo and verificacao.
      */
     private void jButton1_actionPerformed( ActionEvent e )
     {
@@ -501,12 +501,25 @@ public class PadVerificacaoBeta extends JFrame {
                 } catch ( Throwable e ) {
                     e.printStackTrace();
                     log.error( e );
+                    if (conexao != null) {
+                        try {
+                            conexao.rollback();
+                        } catch ( SQLException se ) {
+                            se.printStackTrace();
+                        }
+                    }
                     JOptionPane.showMessageDialog( f,
                                                    "Ocorreu um erro durante a execu\u00e7\u00e3o, entre em contato com a equipe da Exemplo Sistemas. (" +
                                                    e.getMessage() + ")." );
                 }
                 finally {
                     f.setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ) );
+                    SwingUtilities.invokeLater( new Runnable() {
+                        public void run()
+                        {
+                            jButton1.setEnabled( true );
+                        }
+                    } );
                     // Stopping the timer here also covers the error and early-return paths, so the
                     // timer thread ends within about one second.
                     contaTempo = false;
@@ -514,6 +527,7 @@ public class PadVerificacaoBeta extends JFrame {
             }
         };
 
+        jButton1.setEnabled( false );
         th.start();
     }
 
