@@ -69,6 +69,7 @@ public final class PadAvancarAction
         }
         
         boolean reabilitaBotaoAvancar= true;
+        boolean telaAvancada = false;
         log.debug("Inicia Action Performed");
         final PadWizardForm formPrincipal = helper.getForm();
         final PadWizardModelo modelo =
@@ -123,7 +124,11 @@ public final class PadAvancarAction
                             log.debug("Executa Avançar Tela " + executaAvancarTela);
 
                             if (executaAvancarTela) {
-                                avancarTela(telaAtual, navegacao, panelAtual, modelo);
+                                SwingUtilities.invokeAndWait(new Runnable(){
+                                    public void run() {
+                                        avancarTela(telaAtual, navegacao, panelAtual, modelo);
+                                    }
+                                });
                             } else {
 
                                 // When the action refuses to advance, the next screen is computed
@@ -176,6 +181,7 @@ public final class PadAvancarAction
                 }
                 if (avancarProximaTela) {
                     avancarTela(telaAtual, navegacao, panelAtual, modelo);
+                    telaAvancada = true;
                 }
             } 
             
@@ -196,10 +202,10 @@ public final class PadAvancarAction
 
             Tela telafinal = DecisaoNavegacaoTelas.getInstancia().getTelaFinal();
 
-            // Re-enables only on the synchronous path and only when the next screen is not the
-            // final one.
-            if (reabilitaBotaoAvancar && 
-                    !proxTela.getCodigo().equals(telafinal.getCodigo())) {
+            // Re-enables only on the synchronous path and only when the wizard did not advance to
+            // the final screen.
+            if (reabilitaBotaoAvancar && (!telaAvancada ||
+                    !proxTela.getCodigo().equals(telafinal.getCodigo()))) {
                 
                 JButton btn = (JButton)e.getSource();
                 btn.setEnabled(true);
