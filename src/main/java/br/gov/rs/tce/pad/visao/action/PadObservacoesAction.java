@@ -56,6 +56,7 @@ public class PadObservacoesAction extends AbstractAction {
 		vo.executeQuery();
 		
 		Row row;
+		boolean novaLinha = false;
 		
 		row = vo.first();
 
@@ -69,12 +70,17 @@ public class PadObservacoesAction extends AbstractAction {
 			row.setAttribute("TipoPlanilha", tjus.getCodigo());
 			row.setAttribute("CdPlanilha", cdPlanilha);
 			vo.insertRow(row);
+			novaLinha = true;
 		}
 
 		justif.setJustificativa((String) row.getAttribute("Texto"));
 		// Any follow-up code runs only after show returns, so the popup has to block until it is
 		// closed.
 		justif.show();
+
+		if (novaLinha && !justif.isSalvaJustificativa()) {
+			row.remove();
+		}
 
 		vo = ser.findViewObject("JustificativasDaRemessa");
 		// The filter is cleared so that other users of this view object see every row again. The
