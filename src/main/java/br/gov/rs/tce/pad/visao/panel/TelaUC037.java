@@ -116,7 +116,7 @@ public class TelaUC037 extends JPanel implements JUPanel, PadModelo {
             // The cleanup runs only when the radio selection differs from the value captured by
             // preparaTela; comparison ignores case, and a null current selection counts as a
             // change.
-            if( !validaTroca.equalsIgnoreCase(validaTrocaAux)) {
+            if (validaTroca == null ? validaTrocaAux != null : !validaTroca.equalsIgnoreCase(validaTrocaAux)) {
                 ServicoPAD ser = DatacontrolHelper.getServicoPADAppModule(panelBinding.getBindingContext());
                 ViewObject vo = ser.findViewObject("Responsaveis");
                 
@@ -180,6 +180,7 @@ public class TelaUC037 extends JPanel implements JUPanel, PadModelo {
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("Erro ao tentar limpar/validar troca de entidade");
+            return false;
         }
         System.out.println("DEPOIS => " + remessa.getTipoSetor());
         
@@ -188,7 +189,7 @@ public class TelaUC037 extends JPanel implements JUPanel, PadModelo {
             remessa.setTipoSetor(TelaUC037A.validaTroca);
         }
         
-        // This screen never blocks navigation.
+        // This screen blocks navigation only when the sector change cleanup fails.
         return true;
     }
 }

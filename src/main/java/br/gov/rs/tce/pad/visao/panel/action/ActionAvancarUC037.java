@@ -16,8 +16,10 @@ public class ActionAvancarUC037 extends PadAbstractAction {
 	 * @return boolean que indica se o PAD deve continuar com a alteração de fluxo ou não.
 	 */
 	public boolean executaAction(PadModelo tela, BindingContext binding) throws PADActionException{
-		// The validation result is ignored, so the step always advances.
-		tela.validaTela();		
+		// The step stops only when the sector change cleanup fails.
+		if (!tela.validaTela()) {
+			return false;
+		}
 		ServicoPAD ser = getServicoPADAppModule(binding);
 
 		// Consolidation data is always cleared when leaving this screen.
