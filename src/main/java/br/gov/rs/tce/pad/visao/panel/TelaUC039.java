@@ -1577,7 +1577,8 @@ public class TelaUC039 extends JPanel implements JUPanel, PadModelo {
         // fires from the second row on.
         while (vo.hasNext()) {
             Row r = vo.next();
-            ret = ((java.math.BigDecimal)r.getAttribute(0)).intValue();
+            java.math.BigDecimal pai = (java.math.BigDecimal)r.getAttribute(0);
+            ret = (pai == null) ? null : Integer.valueOf(pai.intValue());
             queryRowCount++;
             if (queryRowCount > 1) {
                 log.warn("queryRowCount==" + queryRowCount);
