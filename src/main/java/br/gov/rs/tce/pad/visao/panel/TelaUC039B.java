@@ -531,7 +531,7 @@ public class TelaUC039B extends JPanel implements JUPanel, PadModelo{
         String entidade = "";
         // Attribute 0 of the selected row holds the entity code. An empty string or "-1" counts as
         // no entity chosen, and the user is sent to the else branch.
-        if((ViewRowImpl)jComboBox1.getSelectedItem() != null)
+        if(jComboBox1.getSelectedItem() instanceof ViewRowImpl)
             entidade = ((ViewRowImpl)jComboBox1.getSelectedItem()).getAttribute(0).toString();
         
         // The checks stop at the first empty field, so the user sees only one warning at a time,
