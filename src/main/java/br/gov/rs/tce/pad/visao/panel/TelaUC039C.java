@@ -560,9 +560,9 @@ public class TelaUC039C extends JPanel implements JUPanel, PadModelo {
 
                 preencheCampo(tfPrefMuncipal, NOME_REPRESENTANTE, responsavelAtual.getNome());
                 preencheCampo(tfLogradouro, LOGRADOURO, entidade.getLogradouro());
-                // getNumero is dereferenced directly, so a null number from the service ends up in
-                // the generic exception branch below.
-                preencheCampo(tfNr, NUMERO, entidade.getNumero().toString());
+                // A null number from the service is passed on as null, which preencheCampo writes as
+                // a single space.
+                preencheCampo(tfNr, NUMERO, entidade.getNumero() == null ? null : entidade.getNumero().toString());
                 preencheCampo(tfCompl, COMPLEMENTO, entidade.getComplemento());
                 preencheCampo(tfTelefone, TELEFONE, entidade.getTelefone());
                 preencheCampo(tfHomePage, HOMEPAGE, entidade.getHomepage());
@@ -957,8 +957,8 @@ public class TelaUC039C extends JPanel implements JUPanel, PadModelo {
     public boolean validaCampos() {
 
         String entidade = "";
-        // The placeholder String would fail this ViewRowImpl cast.
-        if ((ViewRowImpl) jComboBox1.getSelectedItem() != null) {
+        // The placeholder String is not a ViewRowImpl, so it leaves the entity empty.
+        if (jComboBox1.getSelectedItem() instanceof ViewRowImpl) {
             entidade = ((ViewRowImpl) jComboBox1.getSelectedItem()).getAttribute(0).toString();
         }
 
