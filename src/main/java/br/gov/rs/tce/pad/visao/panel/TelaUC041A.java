@@ -308,12 +308,12 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
       if (voDesc.getRowCount() > 0) {//ja foi criado anteriormente
           Row rowDesc = voDesc.getCurrentRow();
           String descricao = "";
-          // A non-null date with a null description would throw at equalsIgnoreCase. The
+          // A non-null date with a null description leaves that description null. The
           // comparison ignores case only; any other spelling of the marker is kept as typed.
           if (primeiroBMural != null) {
               tfDescMural1.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Primeirobmuradesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Primeirobmuradesc", "");
               }
           } else {
@@ -324,7 +324,7 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
           if (primeiroBJornal != null) {
               tfDescJornal1.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Primeirobjorndesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Primeirobjorndesc", "");
               }
           } else {
@@ -335,7 +335,7 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
           if (primeiroBInter != null) {
               tfDescInternet1.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Primeirobintedesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Primeirobintedesc", "");
               }
           } else {
@@ -346,7 +346,7 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
           if (segundoBMural != null) {
               tfDescMural2.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Segundobmuradesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Segundobmuradesc", "");
               }
           } else {
@@ -357,7 +357,7 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
           if (segundoBJornal != null) {
               tfDescJornal2.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Segundobjorndesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Segundobjorndesc", "");
               }
           } else {
@@ -368,7 +368,7 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
           if (segundoBInter != null) {
               tfDescInternet2.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Segundobintedesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Segundobintedesc", "");
               }
           } else {
@@ -379,7 +379,7 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
           if (terceiroBMural != null) {
               tfDescMural3.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Terceirobmuradesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Terceirobmuradesc", "");
               }
           } else {
@@ -390,7 +390,7 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
           if (terceiroBJornal != null) {
               tfDescJornal3.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Terceirobjorndesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Terceirobjorndesc", "");
               }
           } else {
@@ -401,7 +401,7 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
           if (terceiroBInter != null) {
               tfDescInternet3.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Terceirobintedesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Terceirobintedesc", "");
               }
           } else {
@@ -412,7 +412,7 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
           if (quartoBMural != null) {
               tfDescMural4.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Quartobmuradesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Quartobmuradesc", "");
               }
           } else {
@@ -423,7 +423,7 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
           if (quartoBJornal != null) {
               tfDescJornal4.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Quartobjorndesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Quartobjorndesc", "");
               }
           } else {
@@ -434,7 +434,7 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
           if (quartoBInter != null) {
               tfDescInternet4.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Quartobintedesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Quartobintedesc", "");
               }
           } else {
@@ -445,7 +445,7 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
           if (quintoBMural != null) {
               tfDescMural5.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Quintobmuradesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Quintobmuradesc", "");
               }
           } else {
@@ -456,7 +456,7 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
           if (quintoBJornal != null) {
               tfDescJornal5.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Quintobjorndesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Quintobjorndesc", "");
               }
           } else {
@@ -467,7 +467,7 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
           if (quintoBInter != null) {
               tfDescInternet5.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Quintobintedesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Quintobintedesc", "");
               }
           } else {
@@ -478,7 +478,7 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
           if (sextoBMural != null) {
               tfDescMural6.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Sextobmuradesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Sextobmuradesc", "");
               }
           } else {
@@ -489,7 +489,7 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
           if (sextoBJornal != null) {
               tfDescJornal6.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Sextobjorndesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Sextobjorndesc", "");
               }
           } else {
@@ -500,7 +500,7 @@ public class TelaUC041A extends JPanel implements JUPanel,PadModelo {
           if (sextoBInter != null) {
               tfDescInternet6.setEditable(true);
               descricao = (String) rowDesc.getAttribute("Sextobintedesc");
-              if (descricao.equalsIgnoreCase("Não Publicado")) {
+              if ("Não Publicado".equalsIgnoreCase(descricao)) {
                   rowDesc.setAttribute("Sextobintedesc", "");
               }
           } else {
