@@ -559,6 +559,9 @@ public class TelaUC043 extends JPanel implements JUPanel, PadModelo{
                     if(((String)r.getAttribute("TpResponsavel")).equalsIgnoreCase("A") && ((String)r.getAttribute("IdPrefeituraCamara")).equalsIgnoreCase("P")) {
                         Date dtInicio = (Date)r.getAttribute("DtInicio");
                         Date dtTermino = (Date)r.getAttribute("DtTermino");
+                        if (dtTermino == null) {
+                            continue;
+                        }
                         String[] strDtInicio = dtInicio.toString().split("-");
                         String[] strDtTermino = dtTermino.toString().split("-");
                         // This turns yyyy-mm-dd into dd/MM/yyyy for the overload below. For
@@ -717,20 +720,20 @@ public class TelaUC043 extends JPanel implements JUPanel, PadModelo{
             
             try{
                 vo = ser.createViewObject("ValidaViewResponsaveisView", ser.getResponsaveis().getDefFullName());
-                // The loop starts on the first row and reads the current row before advancing it.
+                // The cursor is placed before the first row, so every row is read by next().
                 vo.first();
+                vo.previous();
                 StringBuffer msg = new StringBuffer("");
                
                 while(vo.hasNext()){
-                    Row row1 = vo.getCurrentRow();
+                    Row row1 = vo.next();
                     Date dtInicio = (Date)row1.getAttribute("DtInicio");
                     Date dtFim = (Date)row1.getAttribute("DtTermino");
                     // Invalid pairs are collected into one message, so all offending
                     // administrators are reported in a single dialog.
-                    if(dtInicio.after(dtFim)){
+                    if(dtFim != null && dtInicio.after(dtFim)){
                         msg.append("Datas de mandato para o Administrador " + row1.getAttribute("Nome") + " são invalidas" );
                     }
-                    vo.next();
                 }
                 if(msg.toString().trim().length() >0){
                     exibeMensagemWarning(msg.toString());
