@@ -274,6 +274,8 @@ public class TelaUC043A extends JPanel implements JUPanel, PadModelo {
                     ViewObject vo = ser.createViewObject("ValidaResponsaveisView",ser.getResponsaveis().getDefFullName());   
                     
                     boolean temResponsavel = false;
+                    try
+                    {
                     vo.first();
                     // Positions the cursor before the first row so the loop below sees every row.
                     vo.previous();
@@ -290,8 +292,12 @@ public class TelaUC043A extends JPanel implements JUPanel, PadModelo {
                         dc.commitTransaction();
                     }                    
                     
+                    }
+                    finally
+                    {
                   if(vo != null)
                       vo.remove();
+                    }
               }
           });
 
