@@ -457,6 +457,11 @@ public class TelaUC044C
 
 	// Row para percorrer objeto View (responsavelView)
 	Row rowResponsaveisLeg = null;
+
+	// Guarda o filtro atual da SubstituicoesView compartilhada com a tabela para restaurá-lo ao final
+	ViewObject voSubstituicoesOrig = ser.findViewObject("SubstituicoesView");
+	String whereSubstituicoesOrig = voSubstituicoesOrig.getWhereClause();
+	Object[] paramsSubstituicoesOrig = voSubstituicoesOrig.getWhereClauseParams();
 	
         while (voResponsaveisLeg.hasNext()) {
 
@@ -563,6 +568,11 @@ public class TelaUC044C
 	  } /** if (rows > 0) */
 		
 	} /** while (voResponsaveisLeg.hasNext()) */
+
+	// Restaura o filtro original da SubstituicoesView usada pela tabela
+	voSubstituicoesOrig.setWhereClause(whereSubstituicoesOrig);
+	voSubstituicoesOrig.setWhereClauseParams(paramsSubstituicoesOrig);
+	voSubstituicoesOrig.executeQuery();
 	
 	 // When any conflict was found the warning is shown and the method returns false; otherwise it
 	 // returns true without a dialog.
