@@ -617,7 +617,7 @@ public class TelaUC047 extends JPanel implements JUPanel, PadModelo {
 			// Focus listener para a JTextField da COLUNA
 			final FocusListener list = new FocusAdapter() {
 
-				// Counts focusLost calls that failed or passed parsing and goes back to 0 at 2, so
+				// Counts focusLost calls that failed parsing, is reset by a valid value, and goes back to 0 at 2, so
 				// the error dialog appears only on every other failed exit; the second loss is the
 				// one caused by the dialog taking focus.
 				public int conta;
@@ -658,6 +658,8 @@ public class TelaUC047 extends JPanel implements JUPanel, PadModelo {
 						// A successful parse fires the field's action event, which the
 						// DefaultCellEditor uses to commit the edit.
 						postActionEvent();
+						// o bloco finally leva o contador de volta a 0
+						conta = -1;
 					} catch (ParseException nfe) {
 						if (conta == 0) {
 							getToolkit().beep(); // barulho
