@@ -78,8 +78,8 @@ public class TelaUC058 extends JPanel implements JUPanel, PadModelo {
   }
 
   /**
-   * Preselects the delivery type stored in the remessa. Values other than "S" or "Q" leave both
-   * unselected, and a null type throws.
+   * Preselects the delivery type stored in the remessa. Values other than "S" or "Q", including
+   * null, leave both unselected.
    */
   private void inicializaRadioGroup() {
       buttonGroup.add(rbPerSemestral);
@@ -87,9 +87,9 @@ public class TelaUC058 extends JPanel implements JUPanel, PadModelo {
       BindingContext binding = panelBinding.getBindingContext();
       Remessa r = DatacontrolHelper.getRemessaDataControl(binding);
       String tipo = r.getTipoEntrega();
-      if (tipo.equalsIgnoreCase("S"))
+      if ("S".equalsIgnoreCase(tipo))
             buttonGroup.setSelected(rbPerSemestral.getModel(), true);
-      if (tipo.equalsIgnoreCase("Q"))
+      if ("Q".equalsIgnoreCase(tipo))
             buttonGroup.setSelected(rbPerQuadrimenstral.getModel(), true);
   }
 
