@@ -324,7 +324,7 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
                 if (primeiroSMural != null) {
                     iDtMural1s.setEditable(true);
                     descricao = (String)rowDesc.getAttribute("Primeirosmuradesc");
-                    if (descricao.equalsIgnoreCase("Não Publicado")) {
+                    if ("Não Publicado".equalsIgnoreCase(descricao)) {
                         rowDesc.setAttribute("Primeirosmuradesc", "");
                     }                            
                 } else {
@@ -335,7 +335,7 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
                 if (primeiroSJornal != null) {
                     iDtJornal1s.setEditable(true);
                     descricao = (String)rowDesc.getAttribute("Primeirosjorndesc");
-                    if (descricao.equalsIgnoreCase("Não Publicado")) {
+                    if ("Não Publicado".equalsIgnoreCase(descricao)) {
                         rowDesc.setAttribute("Primeirosjorndesc", "");
                     }                    
                 } else {
@@ -346,7 +346,7 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
                 if (primeiroSInter != null) {
                     iDtInternet1s.setEditable(true);
                     descricao = (String)rowDesc.getAttribute("Primeirosintedesc");
-                    if (descricao.equalsIgnoreCase("Não Publicado")) {
+                    if ("Não Publicado".equalsIgnoreCase(descricao)) {
                         rowDesc.setAttribute("Primeirosintedesc", "");
                     }                    
                 } else {
@@ -357,7 +357,7 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
                 if (segundoSMural != null) {
                     iDtMural2s.setEditable(true);
                     descricao = (String)rowDesc.getAttribute("Segundosmuradesc");
-                    if (descricao.equalsIgnoreCase("Não Publicado")) {
+                    if ("Não Publicado".equalsIgnoreCase(descricao)) {
                         rowDesc.setAttribute("Segundosmuradesc", "");
                     }  
                 } else {
@@ -368,7 +368,7 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
                 if (segundoSJornal != null) {
                     iDtJornal2s.setEditable(true);
                     descricao = (String)rowDesc.getAttribute("Segundosjorndesc");
-                    if (descricao.equalsIgnoreCase("Não Publicado")) {
+                    if ("Não Publicado".equalsIgnoreCase(descricao)) {
                         rowDesc.setAttribute("Segundosjorndesc", "");
                     }  
                 } else {
@@ -379,7 +379,7 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
                 if (segundoSInter != null) {
                     iDtInternet2s.setEditable(true);
                     descricao = (String)rowDesc.getAttribute("Segundosintedesc");
-                    if (descricao.equalsIgnoreCase("Não Publicado")) {
+                    if ("Não Publicado".equalsIgnoreCase(descricao)) {
                         rowDesc.setAttribute("Segundosintedesc", "");
                     }  
                 } else {
@@ -390,7 +390,7 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
                 if (primeiroQMural != null) {
                     iDtMural1q.setEditable(true);
                     descricao = (String)rowDesc.getAttribute("Primeiroqmuradesc");
-                    if (descricao.equalsIgnoreCase("Não Publicado")) {
+                    if ("Não Publicado".equalsIgnoreCase(descricao)) {
                         rowDesc.setAttribute("Primeiroqmuradesc", "");
                     }  
                 } else {
@@ -401,7 +401,7 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
                 if (primeiroQJornal != null) {
                     iDtJornal1q.setEditable(true);
                     descricao = (String)rowDesc.getAttribute("Primeiroqjorndesc");
-                    if (descricao.equalsIgnoreCase("Não Publicado")) {
+                    if ("Não Publicado".equalsIgnoreCase(descricao)) {
                         rowDesc.setAttribute("Primeiroqjorndesc", "");
                     }  
                 } else {
@@ -412,7 +412,7 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
                 if (primeiroQInter != null) {
                     iDtInternet1q.setEditable(true);
                     descricao = (String)rowDesc.getAttribute("Primeiroqintedesc");
-                    if (descricao.equalsIgnoreCase("Não Publicado")) {
+                    if ("Não Publicado".equalsIgnoreCase(descricao)) {
                         rowDesc.setAttribute("Primeiroqintedesc", "");
                     }  
                 } else {
@@ -423,7 +423,7 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
                 if (segundoQMural != null) {
                     iDtMural2q.setEditable(true);
                     descricao = (String)rowDesc.getAttribute("Segundoqmuradesc");
-                    if (descricao.equalsIgnoreCase("Não Publicado")) {
+                    if ("Não Publicado".equalsIgnoreCase(descricao)) {
                         rowDesc.setAttribute("Segundoqmuradesc", "");
                     }  
                 } else {
@@ -434,7 +434,7 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
                 if (segundoQJornal != null) {
                     iDtJornal2q.setEditable(true);
                     descricao = (String)rowDesc.getAttribute("Segundoqjorndesc");
-                    if (descricao.equalsIgnoreCase("Não Publicado")) {
+                    if ("Não Publicado".equalsIgnoreCase(descricao)) {
                         rowDesc.setAttribute("Segundoqjorndesc", "");
                     }  
                 } else {
@@ -445,7 +445,7 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
                 if (segundoQInter != null) {
                     iDtInternet2q.setEditable(true);
                     descricao = (String)rowDesc.getAttribute("Segundoqintedesc");
-                    if (descricao.equalsIgnoreCase("Não Publicado")) {
+                    if ("Não Publicado".equalsIgnoreCase(descricao)) {
                         rowDesc.setAttribute("Segundoqintedesc", "");
                     }  
                 } else {
@@ -456,7 +456,7 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
                 if (terceiroQMural != null) {
                     iDtMural3q.setEditable(true);
                     descricao = (String)rowDesc.getAttribute("Terceiroqmuradesc");
-                    if (descricao.equalsIgnoreCase("Não Publicado")) {
+                    if ("Não Publicado".equalsIgnoreCase(descricao)) {
                         rowDesc.setAttribute("Terceiroqmuradesc", "");
                     }  
                 } else {
@@ -467,7 +467,7 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
                 if (terceiroQJornal != null) {
                     iDtJornal3q.setEditable(true);
                     descricao = (String)rowDesc.getAttribute("Terceiroqjorndesc");
-                    if (descricao.equalsIgnoreCase("Não Publicado")) {
+                    if ("Não Publicado".equalsIgnoreCase(descricao)) {
                         rowDesc.setAttribute("Terceiroqjorndesc", "");
                     }  
                 } else {
@@ -478,7 +478,7 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
                 if (terceiroQInter != null) {
                     iDtInternet3q.setEditable(true);
                     descricao = (String)rowDesc.getAttribute("Terceiroqintedesc");
-                    if (descricao.equalsIgnoreCase("Não Publicado")) {
+                    if ("Não Publicado".equalsIgnoreCase(descricao)) {
                         rowDesc.setAttribute("Terceiroqintedesc", "");
                     }  
                 } else {
