@@ -113,11 +113,13 @@ public class TelaUC073A extends JPanel
             lbModelol14.setBounds(new Rectangle(195, 165, 370, 15)); 
             btn14.setText("14");
             btn14.setBorder(BorderFactory.createEtchedBorder(1));
-            btn14.addActionListener(new ActionListener() {
-                public void actionPerformed(ActionEvent e) {
-                    criaRelatorioModelo14(e); 
-                }
-            });        
+            if (btn14.getActionListeners().length == 0) {
+                btn14.addActionListener(new ActionListener() {
+                    public void actionPerformed(ActionEvent e) {
+                        criaRelatorioModelo14(e); 
+                    }
+                });        
+            }
             btn14.setBounds(new Rectangle(125, 160, 55, 25));
             this.add(btn14, null);            
             this.add(lbModelol14, null);
@@ -137,11 +139,13 @@ public class TelaUC073A extends JPanel
             lblModelo9.setBounds(new Rectangle(195, 130, 405, 15));       
             btn9.setText("9");
             btn9.setBorder(BorderFactory.createEtchedBorder(1));
-            btn9.addActionListener(new ActionListener() {
-                public void actionPerformed(ActionEvent e) {
-                    criaRelatorioModelo9(e); 
-                }
-            });        
+            if (btn9.getActionListeners().length == 0) {
+                btn9.addActionListener(new ActionListener() {
+                    public void actionPerformed(ActionEvent e) {
+                        criaRelatorioModelo9(e); 
+                    }
+                });        
+            }
             btn9.setBounds(new Rectangle(125, 125, 55, 25));       
             this.add(btn9, null);     
             this.add(lblModelo9, null);
