@@ -226,15 +226,16 @@ public class TelaUC103A extends JPanel implements JUPanel, PadModelo {
         fc.setFileSelectionMode(fc.DIRECTORIES_ONLY);
 
         // With no frame, the dialog is parented to this panel.
+        int resultado;
         if (arquivoFrame == null) {
-            fc.showOpenDialog(this);
+            resultado = fc.showOpenDialog(this);
         } else {
-            fc.showOpenDialog(arquivoFrame);
+            resultado = fc.showOpenDialog(arquivoFrame);
         }
 
         // The path is updated only when a directory that exists was chosen. Cancelling keeps the
         // previous path and text.
-        if (fc.getSelectedFile() != null && fc.getSelectedFile().exists()) {
+        if (resultado == JFileChooser.APPROVE_OPTION && fc.getSelectedFile() != null && fc.getSelectedFile().exists()) {
             path = fc.getSelectedFile().getAbsolutePath();
             textPath.setText(path);
         }
