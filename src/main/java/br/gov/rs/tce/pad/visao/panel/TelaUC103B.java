@@ -546,6 +546,8 @@ public class TelaUC103B extends JPanel implements JUPanel, PadModelo {
             remessasView.executeQuery();
             Row remessaRow = remessasView.first();
             if (remessaRow == null) {
+                remessasView.remove();
+                remessasView = null;
                 remessasView =
                         padModule.createViewObjectFromQueryStmt("RemessaPrincipal_1", "Select * from remessas");
                 remessasView.executeQuery();
