@@ -339,8 +339,8 @@ public class TelaUC103D extends JPanel implements JUPanel, PadModelo {
         while (sb.indexOf("\\") >= 0) {
             sb = new StringBuffer(sb.toString().replace('\\', '/'));
         }
-        // An empty field makes substring(-1) throw StringIndexOutOfBoundsException.
-        if (!sb.toString().substring(sb.toString().length() - 1).equals("/")) {
+        // An empty field is returned empty, without a trailing slash.
+        if (sb.length() > 0 && !sb.toString().substring(sb.toString().length() - 1).equals("/")) {
             sb = new StringBuffer(sb.toString() + "/");
         }
         return sb.toString();
