@@ -43,7 +43,7 @@ public class TelaUC103Model implements ImportacaoListener {
     private String _tempoDecorrido = new String();
     private Remessa _remessa = null;
     private Thread _thTimer = null;
-    private ProgressBarBoundedRangeModel _modelProgressArquivo = null;
+    private ProgressBarBoundedRangeModel _modelProgressArquivo = new ProgressBarBoundedRangeModel();
     private PadWizardControle _controle = null;
 
     static MensagemInstancia mensagem = MensagemFactory.getInstancia().constroiMensagem("MSG_UC055_01");
