@@ -249,9 +249,11 @@ public class TelaUC208
 						"enquadra-se nos prazos previstos no art. 73-B da LC 101/2000");
 		} 
     	
-		// As many rows are shown as there are filled rows, so data already entered stays visible.
+		// Rows are shown up to the last filled row, so data already entered stays visible.
 		// With zero filled rows, row 1 is still shown.
-		int numLAtivas = getNumLinhasAtivas();
+		int numLAtivas = (isPreenchido((Date)data3.getFieldValue()) || isPreenchido(desc3.getText())) ? 3
+				: (isPreenchido((Date)data2.getFieldValue()) || isPreenchido(desc2.getText())) ? 2
+				: getNumLinhasAtivas();
 		mostraNLinhas(numLAtivas);
 		{
 			// The checkbox state is restored from the stored answer, or derived from the
