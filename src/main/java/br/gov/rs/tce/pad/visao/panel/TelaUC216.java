@@ -375,10 +375,10 @@ private void registerProjectGlobalVariables(BindingContext bindCtx) {
     vo.clearCache(); vo.first();
     
     // The three checks allow at most one of daily ledger, payroll and public revenue to be
-    // requested. rFOLHA is not null-checked, so a payroll row must be present in the range
-    // whenever the daily ledger is requested or the last check runs.
+    // requested. A type whose row is missing from the range counts as not requested.
     if (rLIVRO != null 
         && rLIVRO.getSolicitadoBoolean() 
+        && rFOLHA != null 
         && rFOLHA.getSolicitadoBoolean()) {
       return "Não é possível selecionar Livro Diário e Folha de Pagamento simultaneamente";
     }
@@ -390,7 +390,8 @@ private void registerProjectGlobalVariables(BindingContext bindCtx) {
       return "Não é possível selecionar Livro Diário e Receita Pública simultaneamente";
     }
     
-    if (rFOLHA.getSolicitadoBoolean() 
+    if (rFOLHA != null 
+        && rFOLHA.getSolicitadoBoolean() 
         && rRECEITA != null 
         && rRECEITA.getSolicitadoBoolean()) {
       return "Não é possível selecionar Folha de Pagamento e Receita Pública simultaneamente";
