@@ -47,6 +47,7 @@ public class ActionAvancarUC036 extends PadAbstractAction{
     private static final String AVISO_ERRO_BACKUP            = "Não foi possível gerar arquivo de Backup. Verifique o destino";
     private static final String AVISO_ERRO_RESTORE           = "Tipo de entidade do backup não corresponde ao tipo de entidade selecionada.";
     private static final String AVISO_ERRO_RESTORE_ARQUIVO   = "Arquivo de Origem dos dados não é valido";
+    private static final String AVISO_ERRO_RESTORE_GERAL     = "Não foi possível recuperar os dados do backup.";
         
     /**
      * 
@@ -135,6 +136,7 @@ public class ActionAvancarUC036 extends PadAbstractAction{
                         t.exibeMensagemWarning(AVISO_ERRO_RESTORE_ARQUIVO);
                     } catch (Exception e){
                         e.printStackTrace();
+                        t.exibeMensagemWarning(AVISO_ERRO_RESTORE_GERAL);
                     }
                 }
                 t.escondeItemArquivo();
