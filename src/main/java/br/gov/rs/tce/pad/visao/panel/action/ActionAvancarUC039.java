@@ -75,6 +75,7 @@ public class ActionAvancarUC039
         if (!_tela.validaCampos(remessa.getTipoSetor())) {
             return false;
         }
+        possuiCamaraIntegrada = remessa.isPossuiCamaraIntegrada();
         ServicoPAD ser = this.getServicoPADAppModule(binding);
         ViewObject voRemessa = ser.findViewObject("RemessasDaEntidade");
         Row remessaRow = voRemessa.getCurrentRow();
@@ -189,8 +190,8 @@ public class ActionAvancarUC039
                         }
                     remessa.setCargaArquivosSelecaoEfetuada(false);
                     rowNova.setAttribute("SituacaoCarga", 0);
-                    // possuiCamaraIntegrada is never set to true in this method, so this always
-                    // writes "N".
+                    // possuiCamaraIntegrada follows the Remessa bean, so this writes "S" when the
+                    // bean reports an integrated chamber and "N" otherwise.
                     rowNova.setAttribute("CamaraIntegrada", possuiCamaraIntegrada ? "S" : "N");
                     voRemessa.insertRow(rowNova);
                 } else {
