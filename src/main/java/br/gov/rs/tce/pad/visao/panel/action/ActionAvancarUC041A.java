@@ -273,15 +273,14 @@ public class ActionAvancarUC041A extends PadAbstractAction {
             } while (voPub.hasNext());
 
             rowPub = voPub.getCurrentRow();
-            if (descricao.equals("A")) {
+            if (rowPub != null && "A".equals(rowPub.getAttribute("Descricao"))) {
                 rowPub.remove();
             }
         } else {
-            // With zero or one row, descricao is still "" here, so this branch never removes
-            // anything; a lone row with Descricao "A" is kept. With zero rows getCurrentRow may be
-            // null, but that is never dereferenced because the test fails first.
-            rowPub = voPub.getCurrentRow();
-            if (descricao.equals("A")) {
+            // With zero or one row, the first row (if any) is read directly and removed when its
+            // Descricao is "A". With zero rows first() returns null and nothing is removed.
+            rowPub = voPub.first();
+            if (rowPub != null && "A".equals(rowPub.getAttribute("Descricao"))) {
                 rowPub.remove();
             }
         }
