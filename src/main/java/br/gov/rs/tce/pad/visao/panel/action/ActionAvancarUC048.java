@@ -119,6 +119,7 @@ public class ActionAvancarUC048 extends PadAbstractAction {
         
         // Cria uma conexão para os objetos utilizarem a mesma conexão.
         Connection conexao = null;
+        boolean cargaConcluida = false;
         
         try {
           // One connection is shared so that removing foreign keys and loading the data happen in
@@ -132,22 +133,29 @@ public class ActionAvancarUC048 extends PadAbstractAction {
           
           // Efetua a carga dos dados
           controle.verificaArquivos(situacao, conexao, listener, arquivosSel);
+          cargaConcluida = true;
         }
         catch(RuntimeException th) {
-          // Prints the trace and rethrows; the finally block still commits whatever was done
-          // before the failure.
+          // Prints the trace and rethrows; the finally block rolls back the work not yet
+          // committed before the failure.
           th.printStackTrace();
           throw th;
         }
         finally {
           if(conexao != null) {
             try {
-              // The commit runs on both success and failure, so partly loaded data persists. A
-              // commit error replaces any exception already being thrown.
-              conexao.commit();
+              // The commit runs only when the load completed; otherwise the work not yet
+              // committed is rolled back and a rollback error does not replace the exception
+              // already being thrown.
+              if(cargaConcluida)
+                conexao.commit();
+              else
+                conexao.rollback();
             }
             catch (SQLException ex) {
-              throw new PersistenciaException("10018", null, ex);
+              if(cargaConcluida)
+                throw new PersistenciaException("10018", null, ex);
+              ex.printStackTrace();
             }
           }
         }
