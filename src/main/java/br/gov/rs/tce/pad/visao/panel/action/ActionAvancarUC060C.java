@@ -193,8 +193,8 @@ public class ActionAvancarUC060C extends PadAbstractAction {
         // returns row one.
         voPub.first();
         voPub.previous();
-        // With a single row, the else branch reads the current row. There, descricao is still the
-        // empty initial value, so that row is never removed.
+        // With a single row, the else branch reads the first row and removes it when its own
+        // description marks it for removal.
         if (voPub.getRowCount() > 1) {   
             do {
                 rowPub = voPub.next();
@@ -206,8 +206,8 @@ public class ActionAvancarUC060C extends PadAbstractAction {
             } while (voPub.hasNext());
             ser.getTransaction().commit();
         } else {    
-            rowPub = voPub.getCurrentRow();
-            if (descricao.equals("A"))
+            rowPub = voPub.first();
+            if (rowPub != null && "A".equals(rowPub.getAttribute("Descricao")))
                 rowPub.remove();
         }
         // Removals are committed before removeLinhasPeriodo walks the same view again, and its
