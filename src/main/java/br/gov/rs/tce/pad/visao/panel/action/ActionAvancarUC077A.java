@@ -84,6 +84,7 @@ public class ActionAvancarUC077A extends PadAbstractAction {
 		PadWizardForm form = PadWizardHelper.getInstance().getForm();
 
 		File f = new File( resposta );
+		Remessa remessa = null;
 
 		try {
 
@@ -98,7 +99,7 @@ public class ActionAvancarUC077A extends PadAbstractAction {
 				System.out.println( "erro convertendo cd_entidade para inteiro" );
 			}
 
-			Remessa remessa = getRemessaDataControl( binding );
+			remessa = getRemessaDataControl( binding );
 			remessa.setCnpjEntidade( cnpj );
 			remessa.setCdRemessa( 1 );
 			// The remessa is keyed by the organ code, not CdEntidade. Lines 151-152 restore the
@@ -183,6 +184,8 @@ public class ActionAvancarUC077A extends PadAbstractAction {
 				return retorno;
 			}
 
+			remessa.setCdEntidade( cdEntidadeOri );
+			remessa.setCnpjEntidade( cnpjOri );
 			return false;
 
 		}
@@ -192,6 +195,10 @@ public class ActionAvancarUC077A extends PadAbstractAction {
 			// Rolls back the partial consolidation first, then commits only the principal-flag
 			// update in its own nested try.
 			ser.getTransaction().rollback();
+			if ( remessa != null ) {
+				remessa.setCdEntidade( cdEntidadeOri );
+				remessa.setCnpjEntidade( cnpjOri );
+			}
 			retorno = false;
 			try {
 				ser.getTransaction().executeCommand( "update remessas set remessa_principal = 'N' where cd_entidade != " + remessaPrincipal.getCdEntidade() );
