@@ -51,8 +51,8 @@ public class ActionAvancarUC088 extends PadAbstractAction {
 	}
 
 	/**
-	 * Current row of RemessasDaEntidade. It is null when no row is selected, and the caller does
-	 * not check for that.
+	 * Current row of RemessasDaEntidade. It is null when no row is selected, and the caller
+	 * checks for that.
 	 */
 	private RemessasViewRowImpl getRemessasViewRowImpl( BindingContext binding ) {
 		DCDataControl dc = binding.findDataControl( "ServicoPADDataControl" );
@@ -148,8 +148,9 @@ public class ActionAvancarUC088 extends PadAbstractAction {
 			modelProgresso.setValue( modelProgresso.getMaximum() );
 
 			// The longer message with the receipt location appears only when EscolhidoPre is "S".
-			// A null value throws here, after the upload has already finished.
-			if ( getRemessasViewRowImpl( binding ).getEscolhidoPre().equalsIgnoreCase( "S" ) )
+			// A missing row or null value shows the short message, since the upload has already finished.
+			RemessasViewRowImpl remViewRow = getRemessasViewRowImpl( binding );
+			if ( remViewRow != null && "S".equalsIgnoreCase( remViewRow.getEscolhidoPre() ) )
 				exibeMensagemAviso( "Dados enviados com sucesso. Verifique o recibo da remessa no portal do TCE-RS:\n" + "Portal TCE > Jurisdicionados > Sistemas de Controle Externo > SIAPC > Relatórios e Recibos de Envio", ( Component ) tela );
 			else
 				exibeMensagemAviso( "Dados enviados com sucesso.", ( Component ) tela );
