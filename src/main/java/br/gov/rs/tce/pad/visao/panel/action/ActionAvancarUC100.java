@@ -199,11 +199,11 @@ public class ActionAvancarUC100 extends PadAbstractAction {
                 }
 
       // No break at the end of -3, but every path inside it breaks before reaching here. A missing
-      // disk always stops the read, whatever button is pressed.
+      // disk lets the user insert the media and confirm; OK (0) keeps going.
       case -7 :
           int retorno = JOptionPane.showConfirmDialog(_form, "Disquete ou Cd não localizados. Favor inserir midia.", "Informação",
                                                       JOptionPane.OK_CANCEL_OPTION);
-          comp.setSituacao(false);
+          comp.setSituacao(retorno == 0);
           break;
 
       case -5 :
