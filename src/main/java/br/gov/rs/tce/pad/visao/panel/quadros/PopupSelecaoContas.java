@@ -197,6 +197,8 @@ public class PopupSelecaoContas extends JDialog {
 
         addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
+                finalizaBindings();
+                dispose();
             }
 
             public void windowClosed(WindowEvent e) {
@@ -790,9 +792,8 @@ public class PopupSelecaoContas extends JDialog {
                         // Shows only the last qtdDigitos characters of the value's text. With the
                         // default format of 20 zeros, a 20-digit code appears in full. With a
                         // 4-character format, "12345678901234567890" appears as "7890". If the
-                        // text is shorter than qtdDigitos, the start index is negative and
-                        // substring throws StringIndexOutOfBoundsException.
-                        super.setValue(newValue.substring(newValue.length() - qtdDigitos, newValue.length()));
+                        // text is shorter than qtdDigitos, the whole text is shown.
+                        super.setValue(newValue.substring(Math.max(0, newValue.length() - qtdDigitos), newValue.length()));
                     } else {
                         super.setValue(value);
                     }
