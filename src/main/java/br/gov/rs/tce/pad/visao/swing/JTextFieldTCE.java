@@ -13,13 +13,13 @@ public class JTextFieldTCE extends JTextField
 	{
 		FocusListener list = new FocusAdapter()
 		{
-			// On focus the text is cut to its last character; "123" becomes "3".
+			// On focus the whole text is selected; "123" stays "123".
 			public void focusGained(FocusEvent e)
 			{
 				String txt = JTextFieldTCE.this.getText();
 				if (txt != null && txt.length() > 0)
 				{
-					JTextFieldTCE.this.setText(txt.substring(txt.length() - 1, txt.length()));
+					selecionaTodoTexto();
 				}
 			}
 		};
