@@ -7,6 +7,7 @@ import java.awt.event.FocusListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -333,7 +334,10 @@ public class PadDateField extends PadAbstractField
                     {
                         try
                         {
-                            date = _dateformat.parse(text);
+                            ParsePosition pos = new ParsePosition(0);
+                            date = _dateformat.parse(text, pos);
+                            if (date == null || pos.getIndex() != text.length())
+                                throw new ParseException(text, pos.getIndex());
                             ok   = true;
                         }
                         catch (ParseException pe)

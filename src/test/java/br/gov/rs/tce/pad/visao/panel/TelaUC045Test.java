@@ -5,6 +5,7 @@ import br.gov.rs.tce.pad.modelo.servico.common.ServicoPAD;
 import br.gov.rs.tce.pad.modelo.test.ADFContextTestFixture;
 import br.gov.rs.tce.pad.modelo.test.BancoDerbyFixture;
 import br.gov.rs.tce.pad.util.DatacontrolHelper;
+import br.gov.rs.tce.pad.visao.swing.PadDateField;
 import br.gov.rs.tce.pad.visao.swing.PadFoneField;
 import br.gov.rs.tce.pad.visao.swing.PadTextFieldBinding;
 
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -124,6 +126,18 @@ public class TelaUC045Test {
 
         assertEquals("(55)30001000", remessa.getAttribute("Telefone"));
         assertEquals("(55)30001000", telefone.getText());
+    }
+
+    /** A data de publicação da UC041 com o ano pela metade não passa na verificação do campo. */
+    @Test
+    public void dataDePublicacaoComAnoIncompletoNaoPassa() {
+        PadDateField data = new PadDateField("dd/MM/yyyy", "É preciso que a Data Mural seja válida!");
+
+        data.setText("15/03/202_");
+        assertFalse(data.getInputVerifier().verify(data));
+
+        data.setText("15/03/2024");
+        assertTrue(data.getInputVerifier().verify(data));
     }
 
     /** O setor de governo da UC037 aparece marcado como o da remessa, e o escolhido vai para ela. */
