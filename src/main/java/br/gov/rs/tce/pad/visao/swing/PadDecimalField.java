@@ -3,6 +3,7 @@ package br.gov.rs.tce.pad.visao.swing;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.Locale;
 
 /**
@@ -71,7 +72,13 @@ public class PadDecimalField extends PadAbstractNumberField
         boolean valorOk = true;
         try
         {
-            ((DecimalFormat)this.getFormat()).parse(this.getText());
+            String texto = this.getText();
+            ParsePosition pos = new ParsePosition(0);
+            Number numero = ((DecimalFormat)this.getFormat()).parse(texto, pos);
+            if (numero == null || pos.getIndex() != texto.length())
+            {
+                throw new ParseException(texto, pos.getIndex());
+            }
             new Double(this.value);
         }
         catch (ParseException pe)
