@@ -31,10 +31,9 @@ public class ValidaData {
         }
         catch(ParseException pe)
         {
-            pe.printStackTrace();
+            throw new IllegalArgumentException(pe);
         }
-        // On a parse failure the date from an earlier call is compared, or a NullPointerException
-        // is thrown on the first call.
+        // A parse failure is reported as an IllegalArgumentException.
         return dt1.compareTo(dt2);
     }
 }
