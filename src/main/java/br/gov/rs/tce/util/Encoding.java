@@ -46,7 +46,9 @@ public class Encoding {
 			}
 			// The backing array can be longer than the encoded data, since the encoder may leave
 			// spare capacity; bytes past byteBuffer.limit() are not part of the result.
-			return byteBuffer.array();
+			byte[] result = new byte[byteBuffer.remaining()];
+			byteBuffer.get(result);
+			return result;
 		} catch (CharacterCodingException e) {
 			LOG.warn("Erro ao usar o charset '"+charsetName+"' para codificacao! Verifique se ele deve ser utilizado nesse contexto",e);
 			throw new EncodingException("Erro ao usar o charset '"+charsetName+"' para codificacao! Verifique se ele deve ser utilizado nesse contexto",e);
