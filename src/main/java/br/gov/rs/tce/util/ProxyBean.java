@@ -65,12 +65,15 @@ public class ProxyBean {
 					System.setProperty("proxySet", "true");
 				else
 					System.setProperty("proxySet", "false");
-				// System.setProperty throws NullPointerException when proxy.servidor or
-				// proxy.porta is absent from the file.
-				System.setProperty("http.proxyHost", servidor);
-				System.setProperty("http.proxyPort", porta);
-				System.setProperty("https.proxyHost", servidor);
-				System.setProperty("https.proxyPort", porta);
+				// Empty entries, as the proxy screen writes them when no proxy is used, clear the
+				// proxy; a file without proxy.servidor or proxy.porta leaves the properties as
+				// they are.
+				if(servidor!=null && porta!=null) {
+					System.setProperty("http.proxyHost", servidor);
+					System.setProperty("http.proxyPort", porta);
+					System.setProperty("https.proxyHost", servidor);
+					System.setProperty("https.proxyPort", porta);
+				}
 				log.info("carregaDadosAutenticacao: isProxy="+isProxy+" ; proxy="+servidor+":"+porta);
 				System.out.println("carregaDadosAutenticacao: isProxy="+isProxy+" ; proxy="+servidor+":"+porta);
 				is.close();
