@@ -60,7 +60,7 @@ public class ValidaCPF {
 			_cpf = strCpf.toString();
 		}
 
-		if (_cpf.length() == 11) {
+		if (_cpf.length() == 11 && !"00000000000".equals(_cpf)) {
 			for (int i = 0; i < 9; i++) {
 				// 48 is the code of '0'. The first nine digits are weighted 10 down to 2.
 				soma += ((10 - i) * (_cpf.charAt(i) - 48));

@@ -66,6 +66,11 @@ public class FuncoesDerbyTest {
     }
 
     @Test
+    public void zeroNaoEhCpf() throws Exception {
+        Assert.assertEquals(0, consulta("VALUES VALIDA_CPF(?)", 0L));
+    }
+
+    @Test
     public void listAggConcatenaOGrupo() throws Exception {
         con.createStatement().execute("CREATE TABLE NOMES (GRUPO INT, NOME VARCHAR(10))");
         PreparedStatement ps = con.prepareStatement("INSERT INTO NOMES VALUES (?, ?)");
