@@ -38,7 +38,8 @@ public class PADBeansTestFixture {
 
         cal = new GregorianCalendar();
         cal.set(GregorianCalendar.DAY_OF_MONTH, 31);
-        cal.set(GregorianCalendar.MONTH, 12);
+        cal.set(GregorianCalendar.MONTH, Calendar.DECEMBER);
+        cal.set(GregorianCalendar.YEAR, 2005);
         
         cabecalho.setDataFinal(cal.getTime());
         
