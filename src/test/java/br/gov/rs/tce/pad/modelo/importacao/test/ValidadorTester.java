@@ -725,6 +725,11 @@ public class ValidadorTester extends JFrame
 
   private void btnRegra_actionPerformed(ActionEvent e)
   {
+    if (lArquivos.getSelectedValue() == null)
+    {
+      JOptionPane.showMessageDialog(this, "Selecione um arquivo antes de executar");
+      return;
+    }
     if (!jToggleButton1.isSelected())
     {
       abreBanco();
