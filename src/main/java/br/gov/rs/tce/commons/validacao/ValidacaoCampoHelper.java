@@ -100,7 +100,7 @@ public class ValidacaoCampoHelper {
 		
 		while (cpf.length() < 11) cpf = '0' + cpf;
 		
-		if (cpf.length() == 11) {
+		if (cpf.length() == 11 && !"00000000000".equals(cpf)) {
 			// The first check digit is weighted 10 down to 2 over the first nine digits. For
 			// example, a sum of 162 gives 162 % 11 = 8, and 11 - 8 = 3.
 			for (i = 0; i < 9; i++) {
