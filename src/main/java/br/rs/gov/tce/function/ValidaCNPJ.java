@@ -55,7 +55,7 @@ public final class ValidaCNPJ {
 			}
 		}
 
-		if (cnpj.length() == 14) {
+		if (cnpj.length() == 14 && !"00000000000000".equals(cnpj)) {
 
 			// First check digit: weights 5,4,3,2 then 9 down to 2 over the first 12 digits.
 			int j = 5;

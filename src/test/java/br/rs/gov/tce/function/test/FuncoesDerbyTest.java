@@ -71,6 +71,11 @@ public class FuncoesDerbyTest {
     }
 
     @Test
+    public void zeroNaoEhCnpj() throws Exception {
+        Assert.assertEquals(0, consulta("VALUES VALIDA_CNPJ(?)", 0L));
+    }
+
+    @Test
     public void listAggConcatenaOGrupo() throws Exception {
         con.createStatement().execute("CREATE TABLE NOMES (GRUPO INT, NOME VARCHAR(10))");
         PreparedStatement ps = con.prepareStatement("INSERT INTO NOMES VALUES (?, ?)");
