@@ -742,9 +742,9 @@ public class RepositorioArquivosControleOracleDBImpl extends BaseRepositorioArqu
               String ncolumn = newColumn.substring(newColumn.indexOf("'")+1).toString();
               System.out.println("coluna == " + column + " substring == " + ncolumn);
               if(ncolumn.indexOf("'") != -1) {
-                  ncolumn = ncolumn.substring(0,ncolumn.indexOf("'") -1);
+                  ncolumn = ncolumn.substring(0,ncolumn.indexOf("'"));
               }
-              lpad.append("),"+ ncolumn.length());
+              lpad.append(")");
           } 
           lpad.append(column.substring(posicaoFim));
           }
