@@ -130,6 +130,8 @@ public class ContasRemessaViewRowImpl extends ViewRowImpl {
 
     public void setVlrContabil(BigDecimal value) {
         setAttributeInternal(VLRCONTABIL, value);
+        setVlrAjustado(null);
+        setVlrCorrigido(null);
     }
 
     public BigDecimal getVlrContabilAnt() {
