@@ -316,6 +316,7 @@ public class ContasRemessaContrapartidaViewSelecaoRowImpl extends ViewRowImpl
     public void setVlrContabil(BigDecimal value)
     {
         setAttributeInternal(VLRCONTABIL, value);
+        setVlrAjustado(null);
     }
 
     /**
@@ -377,8 +378,8 @@ public class ContasRemessaContrapartidaViewSelecaoRowImpl extends ViewRowImpl
                         new BigDecimal(valor.doubleValue()
                                 + ajuste.doubleValue()).setScale(2,
                                 BigDecimal.ROUND_HALF_EVEN);
-                // Caches the result in the row. Only setVlrAjuste clears this cache; changing
-                // VlrContabil leaves it as it was.
+                // Caches the result in the row. Both setVlrAjuste and setVlrContabil clear this
+                // cache.
                 setVlrAjustado(valor_ajustado);
             }
 
