@@ -249,10 +249,10 @@ public class ActionAvancarUC060A extends PadAbstractAction {
             } 
         } 
         else {
-            // In this branch descricao and tipoPeriodo still hold their initial empty strings, so
-            // the equals("A") test is false and nothing is removed.
-            rowPub = voPub.getCurrentRow();
-            if ((descricao.equals("A")) && (!tipoPeriodo.equals("S"))) {
+            // With zero or one row, the first row (if any) is read directly and removed when its
+            // Descricao is "A" and its TpPeriodo is not "S".
+            rowPub = voPub.first();
+            if ((rowPub != null) && ("A".equals(rowPub.getAttribute("Descricao"))) && (!"S".equals(rowPub.getAttribute("TpPeriodo")))) {
                 rowPub.remove();
             } 
         }
