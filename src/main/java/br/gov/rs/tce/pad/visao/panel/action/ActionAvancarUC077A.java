@@ -238,9 +238,9 @@ public class ActionAvancarUC077A extends PadAbstractAction {
 
 			switch ( copia.getSituacao() ) {
 				case -7:
-					JOptionPane.showConfirmDialog( _form, "Disquete ou Cd não localizados. Favor inserir midia.", "Informação", JOptionPane.OK_CANCEL_OPTION );
+					int botaoMidia = JOptionPane.showConfirmDialog( _form, "Disquete ou Cd não localizados. Favor inserir midia.", "Informação", JOptionPane.OK_CANCEL_OPTION );
 
-					comp.setSituacao( false );
+					comp.setSituacao( botaoMidia == JOptionPane.OK_OPTION );
 					break;
 
 				case -5:

@@ -150,8 +150,7 @@ public class ActionAvancarUC205 extends PadAbstractAction {
             CompactacaoHelper comp = (CompactacaoHelper) event.getSource();
             switch (copia.getSituacao()) {
             case -7:
-                JOptionPane.showConfirmDialog(_form, "Disquete ou Cd não localizados. Favor inserir midia.", "Informação", JOptionPane.OK_CANCEL_OPTION);
-                comp.setSituacao(false);
+                comp.setSituacao(JOptionPane.showConfirmDialog(_form, "Disquete ou Cd não localizados. Favor inserir midia.", "Informação", JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION);
                 break;
             // Caso o arquivo não seja de remessa
             case -5:
