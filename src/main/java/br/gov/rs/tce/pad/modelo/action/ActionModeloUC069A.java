@@ -93,7 +93,7 @@ public class ActionModeloUC069A extends ActionModeloQuadros {
                     voInsere.executeQuery();
                     // Always takes the first row and removes it until none remain, which clears
                     // every type 82 row without keeping an iterator over rows already deleted.
-                    while (voInsere.hasNext()) {
+                    while (voInsere.first() != null) {
                         Row c = voInsere.first();
                         c.remove();
                     }

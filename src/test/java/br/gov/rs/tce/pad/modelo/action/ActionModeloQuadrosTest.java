@@ -202,6 +202,23 @@ public class ActionModeloQuadrosTest {
     }
 
     @Test
+    public void receitasAnterioresApagaTodasAsMensaisQuandoOTotalDiverge() throws Exception {
+        servico.getTransaction().executeCommand("insert into contas_remessa (cd_remessa, cd_mes, cd_tipo, cd_entidade, cd_conta, cd_recurso, vlr_contabil, status)"
+            + " values (1, 12, 180, 71900, 1, 1, 100, 'S'), (1, 12, 82, 71900, 2, 1, 10, 'S'), (1, 12, 82, 71900, 3, 1, 20, 'S')");
+        servico.getTransaction().commit();
+
+        prepara("UC069A");
+
+        ViewObject tipo82 = contas.createViewObjectFromQueryStmt("Tipo82Teste", "select count(*) from contas_remessa where cd_tipo = 82");
+        try {
+            tipo82.executeQuery();
+            Assert.assertEquals(0, ((Number) tipo82.first().getAttribute(0)).intValue());
+        } finally {
+            tipo82.remove();
+        }
+    }
+
+    @Test
     public void receitaCorrenteLiquidaDaCamaraVemDoValorInformado() throws Exception {
         prepara("UC085");
 
