@@ -229,12 +229,17 @@ public final class ExportacaoDados implements IndicadorProgresso{
         	if (qtdAninhadas == 0) throw e;
         }
         catch(ConfiguracaoException x) {
-        	// ConfiguracaoException and all other exceptions are logged at debug level only.
-        	// consultaSQL stays null, so the query becomes an empty grouping element.
+        	// ConfiguracaoException and all other exceptions are logged at debug level. A query
+        	// that has SQL propagates it; otherwise consultaSQL stays null and the query becomes a
+        	// grouping element.
         	log.debug("  - ConfiguracaoException["+consulta.getElemento()+"]: "+x.getMessage());
+        	if (consulta.hasSqlQuery()) throw new ImportacaoException("10033",
+        			new Object[]{nomeElemento}, x);
         }
         catch(Exception x) {
         	log.debug("Erro["+consulta.getElemento()+"]: "+x.getMessage(), x);
+        	if (consulta.hasSqlQuery()) throw new ImportacaoException("10033",
+        			new Object[]{nomeElemento}, x);
         }
 
         if (consultaSQL != null) {
