@@ -514,7 +514,12 @@ public final class RelatorioControle implements IndicadorProgresso {
 
         try {
             String encoding = isUTF8 ? "UTF-8" : "ISO-8859-1";
-            remessaControle.geraXml(envioXml, new FileWriter(arquivoXML, Charset.forName(encoding)), encoding);
+            FileWriter writer = new FileWriter(arquivoXML, Charset.forName(encoding));
+            try {
+                remessaControle.geraXml(envioXml, writer, encoding);
+            } finally {
+                writer.close();
+            }
 
         } catch (IOException exp) {
             throw new RelatorioControleException("Erro durante a geração do arquivo de saída do relatório.",
