@@ -1271,7 +1271,7 @@ public class TelaUC039 extends JPanel implements JUPanel, PadModelo {
      */
     public boolean validaCampos(String tipoEntidade) {
         String entidade = "";
-        if ((ViewRowImpl)jComboBox1.getSelectedItem() != null) {
+        if (jComboBox1.getSelectedItem() instanceof ViewRowImpl) {
             entidade =
                     ((ViewRowImpl)jComboBox1.getSelectedItem()).getAttribute(0).toString();
         }

@@ -9,10 +9,15 @@ import br.gov.rs.tce.pad.visao.swing.PadDateField;
 import br.gov.rs.tce.pad.visao.swing.PadFoneField;
 import br.gov.rs.tce.pad.visao.swing.PadTextFieldBinding;
 
+import java.awt.Component;
 import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
@@ -28,6 +33,7 @@ import oracle.jbo.uicli.jui.JUPanelBinding;
 import oracle.jbo.uicli.mom.JUMetaObjectManager;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -157,5 +163,53 @@ public class TelaUC045Test {
 
         assertEquals("P", remessa.getTipoSetor());
         assertEquals("[]", erros.toString());
+    }
+
+    /** Com o item "Selecione um orgão" que a UC039 acrescenta ao combo, a validação avisa que falta a entidade. */
+    @Test
+    public void validaCamposDaUC039ComItemDeSelecao() {
+        Assume.assumeFalse("precisa de uma tela", GraphicsEnvironment.isHeadless());
+        TelaUC039 tela = new TelaUC039();
+        tela.setBindingContext(ctx);
+        JComboBox orgao = primeiroCombo(tela);
+        orgao.addItem("Selecione um org\u00e3o");
+        orgao.setSelectedItem("Selecione um org\u00e3o");
+
+        Thread fechaAviso = new Thread() {
+            public void run() {
+                while (true) {
+                    for (Window w : Window.getWindows()) {
+                        if (w instanceof JDialog && w.isShowing()) {
+                            w.dispose();
+                            return;
+                        }
+                    }
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        };
+        fechaAviso.setDaemon(true);
+        fechaAviso.start();
+
+        assertFalse(tela.validaCampos("P"));
+    }
+
+    private static JComboBox primeiroCombo(Container c) {
+        for (Component filho : c.getComponents()) {
+            if (filho instanceof JComboBox) {
+                return (JComboBox)filho;
+            }
+            if (filho instanceof Container) {
+                JComboBox combo = primeiroCombo((Container)filho);
+                if (combo != null) {
+                    return combo;
+                }
+            }
+        }
+        return null;
     }
 }
