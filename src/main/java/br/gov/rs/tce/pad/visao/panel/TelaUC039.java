@@ -535,9 +535,9 @@ public class TelaUC039 extends JPanel implements JUPanel, PadModelo {
             remessasViewRow.setRespCtrlInterno(entidade.getResponsavelCi());
             preencheCampo(tfPrefMuncipal, NOME_REPRESENTANTE, responsavelAtual.getNome());
             preencheCampo(tfLogradouro, LOGRADOURO, entidade.getLogradouro());
-            // getNumero is dereferenced without a check; a null number ends in the generic catch
-            // after the name and address are already written.
-            preencheCampo(tfNr, NUMERO, entidade.getNumero().toString());
+            // A null number from the service is passed on as null, which preencheCampo writes as a
+            // single space.
+            preencheCampo(tfNr, NUMERO, entidade.getNumero() == null ? null : entidade.getNumero().toString());
             preencheCampo(tfCompl, COMPLEMENTO, entidade.getComplemento());
             preencheCampo(tfTelefone, TELEFONE, entidade.getTelefone());
             preencheCampo(tfHomePage, HOMEPAGE, entidade.getHomepage());
