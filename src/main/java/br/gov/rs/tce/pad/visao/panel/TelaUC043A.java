@@ -639,7 +639,8 @@ public class TelaUC043A extends JPanel implements JUPanel, PadModelo {
                     // java.sql.Date.toString gives yyyy-mm-dd, so element 0 of the split is the
                     // year. For example, 2013-01-01 gives 2013.
                     String[] strDtInicio = dtInicio.toString().split("-");
-                    String[] strDtTermino = dtTermino.toString().split("-");
+                    // A mandate with no end date is treated as ending in the exercise year.
+                    String[] strDtTermino = dtTermino == null ? new String[] {String.valueOf(exercicio)} : dtTermino.toString().split("-");
                     
                     anoInicio = Integer.parseInt(strDtInicio[0]);
                     anoTermino = Integer.parseInt(strDtTermino[0]);   
@@ -803,6 +804,8 @@ public class TelaUC043A extends JPanel implements JUPanel, PadModelo {
                 {
                     Date dtInicio = (Date)r.getAttribute("DtInicio");
                     Date dtTermino = (Date)r.getAttribute("DtTermino");
+                    if (dtTermino == null)
+                        continue;
                     String[] strDtInicio = dtInicio.toString().split("-");
                     String[] strDtTermino = dtTermino.toString().split("-");
                     
