@@ -66,6 +66,16 @@ public class FuncoesDerbyTest {
     }
 
     @Test
+    public void zeroNaoEhCpf() throws Exception {
+        Assert.assertEquals(0, consulta("VALUES VALIDA_CPF(?)", 0L));
+    }
+
+    @Test
+    public void zeroNaoEhCnpj() throws Exception {
+        Assert.assertEquals(0, consulta("VALUES VALIDA_CNPJ(?)", 0L));
+    }
+
+    @Test
     public void listAggConcatenaOGrupo() throws Exception {
         con.createStatement().execute("CREATE TABLE NOMES (GRUPO INT, NOME VARCHAR(10))");
         PreparedStatement ps = con.prepareStatement("INSERT INTO NOMES VALUES (?, ?)");

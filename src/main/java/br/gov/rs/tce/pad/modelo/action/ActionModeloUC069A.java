@@ -93,7 +93,7 @@ public class ActionModeloUC069A extends ActionModeloQuadros {
                     voInsere.executeQuery();
                     // Always takes the first row and removes it until none remain, which clears
                     // every type 82 row without keeping an iterator over rows already deleted.
-                    while (voInsere.hasNext()) {
+                    while (voInsere.first() != null) {
                         Row c = voInsere.first();
                         c.remove();
                     }
@@ -105,6 +105,7 @@ public class ActionModeloUC069A extends ActionModeloQuadros {
             
         } catch (JboException e) {
             e.printStackTrace();
+            throw e;
         }finally{
             if(voSelect != null) voSelect.remove();
             if(voInsere != null) voInsere.remove();

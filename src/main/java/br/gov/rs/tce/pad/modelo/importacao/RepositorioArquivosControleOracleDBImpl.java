@@ -634,13 +634,13 @@ public class RepositorioArquivosControleOracleDBImpl extends BaseRepositorioArqu
         }
       } 
       // The subquery groups by the plain key columns and keeps groups with COUNT(*) > 1. The join
-      // with A matches on the message columns.
+      // with A matches on the plain key columns.
       sql.append(" FROM " + nomeTabela + " A, ( SELECT DISTINCT COUNT(*), " + columns);
       sql.append(" FROM " + nomeTabela + " GROUP BY " + columns);
       sql.append(" HAVING COUNT(*) > 1 ) B WHERE ");
-      for (int i = 0; i < colunasMensagem.length; i++) {
-          sql.append("A." + retornaColuna(colunasMensagem[i]) + " = B." + retornaColuna(colunasMensagem[i])); 
-          if (i + 1 < colunasMensagem.length) {
+      for (int i = 0; i < colunas.length; i++) {
+          sql.append("A." + retornaColuna(colunas[i]) + " = B." + retornaColuna(colunas[i])); 
+          if (i + 1 < colunas.length) {
               sql.append(" AND "); 
           }
       } 
@@ -742,9 +742,9 @@ public class RepositorioArquivosControleOracleDBImpl extends BaseRepositorioArqu
               String ncolumn = newColumn.substring(newColumn.indexOf("'")+1).toString();
               System.out.println("coluna == " + column + " substring == " + ncolumn);
               if(ncolumn.indexOf("'") != -1) {
-                  ncolumn = ncolumn.substring(0,ncolumn.indexOf("'") -1);
+                  ncolumn = ncolumn.substring(0,ncolumn.indexOf("'"));
               }
-              lpad.append("),"+ ncolumn.length());
+              lpad.append(")");
           } 
           lpad.append(column.substring(posicaoFim));
           }

@@ -354,12 +354,14 @@ public final class RelatorioControle implements IndicadorProgresso {
                             consultasDcDVP);
                 }
             } else if (remessa.getGrupoEntrega() == 7) {
-                setSituacao("Gerando arquivos para relatório do RVE");
-                transformaPDF(listenerGeracaoXML, diretorioDestino, "rve.pdf", "rve.xml", pathWeb + arquivoXSL,
-                        consultasRVELight, remessa, tpBanco, exp);
-                setSituacao("Gerando arquivos para relatório do RDI");
-                transformaPDF(listenerGeracaoXML, diretorioDestino, "rdi.pdf", "rdi.xml",
-                        pathWeb + "rdi.xsl", consultasRDI, remessa, tpBanco, exp);
+                if (temIndiretas && naoConsolidou || !temIndiretas) {
+                    setSituacao("Gerando arquivos para relatório do RVE");
+                    transformaPDF(listenerGeracaoXML, diretorioDestino, "rve.pdf", "rve.xml", pathWeb + arquivoXSL,
+                            consultasRVELight, remessa, tpBanco, exp);
+                    setSituacao("Gerando arquivos para relatório do RDI");
+                    transformaPDF(listenerGeracaoXML, diretorioDestino, "rdi.pdf", "rdi.xml",
+                            pathWeb + "rdi.xsl", consultasRDI, remessa, tpBanco, exp);
+                }
             } else {
                 throw new RuntimeException("GrupoEntrega desconhecido: " + remessa.getGrupoEntrega());
             }
@@ -512,7 +514,12 @@ public final class RelatorioControle implements IndicadorProgresso {
 
         try {
             String encoding = isUTF8 ? "UTF-8" : "ISO-8859-1";
-            remessaControle.geraXml(envioXml, new FileWriter(arquivoXML, Charset.forName(encoding)), encoding);
+            FileWriter writer = new FileWriter(arquivoXML, Charset.forName(encoding));
+            try {
+                remessaControle.geraXml(envioXml, writer, encoding);
+            } finally {
+                writer.close();
+            }
 
         } catch (IOException exp) {
             throw new RelatorioControleException("Erro durante a geração do arquivo de saída do relatório.",

@@ -535,9 +535,9 @@ public class TelaUC039 extends JPanel implements JUPanel, PadModelo {
             remessasViewRow.setRespCtrlInterno(entidade.getResponsavelCi());
             preencheCampo(tfPrefMuncipal, NOME_REPRESENTANTE, responsavelAtual.getNome());
             preencheCampo(tfLogradouro, LOGRADOURO, entidade.getLogradouro());
-            // getNumero is dereferenced without a check; a null number ends in the generic catch
-            // after the name and address are already written.
-            preencheCampo(tfNr, NUMERO, entidade.getNumero().toString());
+            // A null number from the service is passed on as null, which preencheCampo writes as a
+            // single space.
+            preencheCampo(tfNr, NUMERO, entidade.getNumero() == null ? null : entidade.getNumero().toString());
             preencheCampo(tfCompl, COMPLEMENTO, entidade.getComplemento());
             preencheCampo(tfTelefone, TELEFONE, entidade.getTelefone());
             preencheCampo(tfHomePage, HOMEPAGE, entidade.getHomepage());
@@ -1271,7 +1271,7 @@ public class TelaUC039 extends JPanel implements JUPanel, PadModelo {
      */
     public boolean validaCampos(String tipoEntidade) {
         String entidade = "";
-        if ((ViewRowImpl)jComboBox1.getSelectedItem() != null) {
+        if (jComboBox1.getSelectedItem() instanceof ViewRowImpl) {
             entidade =
                     ((ViewRowImpl)jComboBox1.getSelectedItem()).getAttribute(0).toString();
         }
@@ -1577,7 +1577,8 @@ public class TelaUC039 extends JPanel implements JUPanel, PadModelo {
         // fires from the second row on.
         while (vo.hasNext()) {
             Row r = vo.next();
-            ret = ((java.math.BigDecimal)r.getAttribute(0)).intValue();
+            java.math.BigDecimal pai = (java.math.BigDecimal)r.getAttribute(0);
+            ret = (pai == null) ? null : Integer.valueOf(pai.intValue());
             queryRowCount++;
             if (queryRowCount > 1) {
                 log.warn("queryRowCount==" + queryRowCount);

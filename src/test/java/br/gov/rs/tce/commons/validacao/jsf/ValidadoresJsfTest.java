@@ -120,6 +120,11 @@ public class ValidadoresJsfTest {
     }
 
     @Test
+    public void conversorDeCpfComValorVazio() {
+        Assert.assertNull(new CpfConverter().getAsString(contexto, campo, ""));
+    }
+
+    @Test
     public void cnpj() {
         CnpjConverter conversor = new CnpjConverter();
         Assert.assertEquals(new BigDecimal("11222333000181"), conversor.getAsObject(contexto, campo, "11.222.333/0001-81"));
@@ -130,6 +135,16 @@ public class ValidadoresJsfTest {
     public void email() {
         passa(new EmailValidator(), " fulano.silva@tce.rs.gov.br ");
         recusa(new EmailValidator(), "fulano@tce", "O email digitado é invalido");
+    }
+
+    @Test
+    public void emailComEspacoAntesDoArroba() {
+        recusa(new EmailValidator(), "fulano silva@tce.rs.gov.br", "O email digitado é invalido");
+    }
+
+    @Test
+    public void rgComPontuacao() {
+        recusa(new RgValidator(), "1.234.567", "O RG digitado é inválido");
     }
 
     @Test

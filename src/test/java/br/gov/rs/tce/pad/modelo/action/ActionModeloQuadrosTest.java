@@ -148,6 +148,77 @@ public class ActionModeloQuadrosTest {
     }
 
     @Test
+    public void publicacoesDoRREOApagaSoAsPosterioresDaPropriaRemessa() throws Exception {
+        servico.getTransaction().executeCommand("insert into remessas (cd_entidade, cd_remessa, remessa_principal, ano_exercicio, periodo_informacoes, mes, situacao_carga)"
+            + " values (71902, 1, 'S', 2024, 6, 12, 0)");
+        servico.getTransaction().executeCommand("insert into publicacoes (cd_entidade, cd_remessa, tp_periodo, periodo, tp_publicacao, poder)"
+            + " values (71900, 1, 'B', 5, 'J', 'E'), (71902, 1, 'B', 5, 'J', 'E')");
+        servico.getTransaction().commit();
+        Remessa rem = DatacontrolHelper.getRemessaSemAnoBiDataControl(ctx);
+        rem.setCdRemessa(1);
+        rem.setPeriodoInformacoes(3);
+        servico.findViewObject("RemessasDaEntidade").executeQuery();
+
+        prepara("UC041");
+
+        // o 5º bimestre da remessa sai (e ela ganha as do 3º); o da autarquia fica
+        Assert.assertEquals("71900 3; 71900 3; 71900 3; 71902 5", publicacoes());
+    }
+
+    private String publicacoes() {
+        ViewObject vo = servico.createViewObjectFromQueryStmt("PubTeste", "select cd_entidade, periodo from publicacoes order by cd_entidade, periodo");
+        try {
+            vo.executeQuery();
+            StringBuilder s = new StringBuilder();
+            for (Row r = vo.first(); r != null; r = vo.next()) {
+                s.append(s.length() > 0 ? "; " : "").append(r.getAttribute(0)).append(' ').append(r.getAttribute(1));
+            }
+            return s.toString();
+        } finally {
+            vo.remove();
+        }
+    }
+
+    @Test
+    public void subsidioDosVereadoresApagaTodosOsMesesForaDaRemessa() throws Exception {
+        servico.getTransaction().executeCommand("insert into subsidio_vereadores (cd_remessa, cd_entidade, tp_subsidio, tp_representante, mes)"
+            + " values (1, 71900, '1', '1', 13), (1, 71900, '1', '2', 13)");
+        servico.getTransaction().commit();
+        Remessa rem = DatacontrolHelper.getRemessaSemAnoBiDataControl(ctx);
+        rem.setCdRemessa(1);
+        rem.setMes(6);
+        servico.findViewObject("RemessasDaEntidade").executeQuery();
+
+        prepara("UC047");
+
+        // junho: meses 1 a 6, cinco linhas cada; as do mês 13 saem todas
+        ViewObject meses = servico.createViewObjectFromQueryStmt("SubTeste", "select count(*), max(mes) from subsidio_vereadores");
+        try {
+            meses.executeQuery();
+            Assert.assertEquals("30 6", meses.first().getAttribute(0) + " " + meses.first().getAttribute(1));
+        } finally {
+            meses.remove();
+        }
+    }
+
+    @Test
+    public void receitasAnterioresApagaTodasAsMensaisQuandoOTotalDiverge() throws Exception {
+        servico.getTransaction().executeCommand("insert into contas_remessa (cd_remessa, cd_mes, cd_tipo, cd_entidade, cd_conta, cd_recurso, vlr_contabil, status)"
+            + " values (1, 12, 180, 71900, 1, 1, 100, 'S'), (1, 12, 82, 71900, 2, 1, 10, 'S'), (1, 12, 82, 71900, 3, 1, 20, 'S')");
+        servico.getTransaction().commit();
+
+        prepara("UC069A");
+
+        ViewObject tipo82 = contas.createViewObjectFromQueryStmt("Tipo82Teste", "select count(*) from contas_remessa where cd_tipo = 82");
+        try {
+            tipo82.executeQuery();
+            Assert.assertEquals(0, ((Number) tipo82.first().getAttribute(0)).intValue());
+        } finally {
+            tipo82.remove();
+        }
+    }
+
+    @Test
     public void receitaCorrenteLiquidaDaCamaraVemDoValorInformado() throws Exception {
         prepara("UC085");
 

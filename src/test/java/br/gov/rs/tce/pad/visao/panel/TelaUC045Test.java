@@ -5,13 +5,19 @@ import br.gov.rs.tce.pad.modelo.servico.common.ServicoPAD;
 import br.gov.rs.tce.pad.modelo.test.ADFContextTestFixture;
 import br.gov.rs.tce.pad.modelo.test.BancoDerbyFixture;
 import br.gov.rs.tce.pad.util.DatacontrolHelper;
+import br.gov.rs.tce.pad.visao.swing.PadDateField;
 import br.gov.rs.tce.pad.visao.swing.PadFoneField;
 import br.gov.rs.tce.pad.visao.swing.PadTextFieldBinding;
 
+import java.awt.Component;
 import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
@@ -27,10 +33,12 @@ import oracle.jbo.uicli.jui.JUPanelBinding;
 import oracle.jbo.uicli.mom.JUMetaObjectManager;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -126,6 +134,18 @@ public class TelaUC045Test {
         assertEquals("(55)30001000", telefone.getText());
     }
 
+    /** A data de publicação da UC041 com o ano pela metade não passa na verificação do campo. */
+    @Test
+    public void dataDePublicacaoComAnoIncompletoNaoPassa() {
+        PadDateField data = new PadDateField("dd/MM/yyyy", "É preciso que a Data Mural seja válida!");
+
+        data.setText("15/03/202_");
+        assertFalse(data.getInputVerifier().verify(data));
+
+        data.setText("15/03/2024");
+        assertTrue(data.getInputVerifier().verify(data));
+    }
+
     /** O setor de governo da UC037 aparece marcado como o da remessa, e o escolhido vai para ela. */
     @Test
     public void setorDaUC037LigadoAoDaRemessa() {
@@ -143,5 +163,53 @@ public class TelaUC045Test {
 
         assertEquals("P", remessa.getTipoSetor());
         assertEquals("[]", erros.toString());
+    }
+
+    /** Com o item "Selecione um orgão" que a UC039 acrescenta ao combo, a validação avisa que falta a entidade. */
+    @Test
+    public void validaCamposDaUC039ComItemDeSelecao() {
+        Assume.assumeFalse("precisa de uma tela", GraphicsEnvironment.isHeadless());
+        TelaUC039 tela = new TelaUC039();
+        tela.setBindingContext(ctx);
+        JComboBox orgao = primeiroCombo(tela);
+        orgao.addItem("Selecione um org\u00e3o");
+        orgao.setSelectedItem("Selecione um org\u00e3o");
+
+        Thread fechaAviso = new Thread() {
+            public void run() {
+                while (true) {
+                    for (Window w : Window.getWindows()) {
+                        if (w instanceof JDialog && w.isShowing()) {
+                            w.dispose();
+                            return;
+                        }
+                    }
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        };
+        fechaAviso.setDaemon(true);
+        fechaAviso.start();
+
+        assertFalse(tela.validaCampos("P"));
+    }
+
+    private static JComboBox primeiroCombo(Container c) {
+        for (Component filho : c.getComponents()) {
+            if (filho instanceof JComboBox) {
+                return (JComboBox)filho;
+            }
+            if (filho instanceof Container) {
+                JComboBox combo = primeiroCombo((Container)filho);
+                if (combo != null) {
+                    return combo;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -130,6 +130,8 @@ public class ContasRemessaViewRowImpl extends ViewRowImpl {
 
     public void setVlrContabil(BigDecimal value) {
         setAttributeInternal(VLRCONTABIL, value);
+        setVlrAjustado(null);
+        setVlrCorrigido(null);
     }
 
     public BigDecimal getVlrContabilAnt() {
@@ -344,6 +346,7 @@ public class ContasRemessaViewRowImpl extends ViewRowImpl {
 	}
 
         setAttributeInternal(VLRINDICE, newValue);
+        setVlrCorrigido(null);
     }
 
     /**
