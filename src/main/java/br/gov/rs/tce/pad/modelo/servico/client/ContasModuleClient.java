@@ -61,22 +61,22 @@ public class ContasModuleClient extends ApplicationModuleImpl implements ContasM
 
 	/**
 	 * Both Integer arguments appear as two consecutive "java.lang.Integer" entries. Only their
-	 * order tells cdTipo apart from cdCartaoLancamentoContabil, so swapping the values in the
+	 * order tells cdTipo apart from cdPlanilha, so swapping the values in the
 	 * object array would not be caught by the type lookup.
 	 */
 	public void insereContasSelecao(String sql, Remessa remessa, Integer cdTipo,
-	        Integer cdCartaoLancamentoContabil, IdentificadorConta identificadorConta) {
+	        Integer cdPlanilha, IdentificadorConta identificadorConta) {
 		riInvokeExportedMethod(this, "insereContasSelecao", new String[] {
 		        "java.lang.String", "br.gov.rs.tce.pad.beans.remessa.Remessa",
 		        "java.lang.Integer", "java.lang.Integer",
 		        "br.gov.rs.tce.pad.beans.types.IdentificadorConta" }, new Object[] { sql,
-		        remessa, cdTipo, cdCartaoLancamentoContabil, identificadorConta });
+		        remessa, cdTipo, cdPlanilha, identificadorConta });
 
 	}
 
 	public void insereRestosPagarRecursos(String sql, Integer[] params, Remessa remessa,
 	        Integer cdTipo, ActionModeloListener actionModeloListener) {
-		// This is the five-argument variant without fonte. It resolves to a different server
+		// This is the five-argument variant without cdPlanilha. It resolves to a different server
 		// overload than the six-argument one further down.
 		riInvokeExportedMethod(this, "insereRestosPagarRecursos", new String[] {
 		        "java.lang.String", "[Ljava.lang.Integer;",
@@ -162,33 +162,33 @@ public class ContasModuleClient extends ApplicationModuleImpl implements ContasM
 	 */
 	@Override
 	public void insereContasSelecao(String sql, Integer[] params, Remessa remessa, Integer cdTipo,
-	        Integer cdCartaoLancamentoContabil, IdentificadorConta identificadorConta,
+	        Integer cdPlanilha, IdentificadorConta identificadorConta,
 	        ActionModeloListener actionModeloListener) {
 		riInvokeExportedMethod(this, "insereContasSelecao", new String[] {
 		        "java.lang.String", "[Ljava.lang.Integer;",
 		        "br.gov.rs.tce.pad.beans.remessa.Remessa", "java.lang.Integer",
 		        "java.lang.Integer", "br.gov.rs.tce.pad.beans.types.IdentificadorConta",
 		        "br.gov.rs.tce.pad.modelo.action.ActionModeloListener" }, new Object[] {
-		        sql, params, remessa, cdTipo, cdCartaoLancamentoContabil,
+		        sql, params, remessa, cdTipo, cdPlanilha,
 		        identificadorConta, actionModeloListener });
 	}
 
 	@Override
 	public void insereContasSelecao(String sql, Remessa remessa, Integer cdTipo,
-	        Integer cdCartaoLancamentoContabil, IdentificadorConta identificadorConta,
+	        Integer cdPlanilha, IdentificadorConta identificadorConta,
 	        ActionModeloListener actionModeloListener) {
 		riInvokeExportedMethod(this, "insereContasSelecao", new String[] {
 		        "java.lang.String", "br.gov.rs.tce.pad.beans.remessa.Remessa",
 		        "java.lang.Integer", "java.lang.Integer",
 		        "br.gov.rs.tce.pad.beans.types.IdentificadorConta",
 		        "br.gov.rs.tce.pad.modelo.action.ActionModeloListener" }, new Object[] {
-		        sql, remessa, cdTipo, cdCartaoLancamentoContabil, identificadorConta,
+		        sql, remessa, cdTipo, cdPlanilha, identificadorConta,
 		        actionModeloListener });
 	}
 
 	@Override
 	public void insereRestosPagarRecursos(String sql, Integer[] params, Remessa remessa,
-	        Integer cdTipo, Integer fonte, ActionModeloListener actionModeloListener) {
+	        Integer cdTipo, Integer cdPlanilha, ActionModeloListener actionModeloListener) {
 		// This call has the same parameter list as insereRestosPagarRecursosEspecial. Only the
 		// exported method name string separates the two server operations.
 		riInvokeExportedMethod(
@@ -201,13 +201,13 @@ public class ContasModuleClient extends ApplicationModuleImpl implements ContasM
 		                "java.lang.Integer",
 		                "java.lang.Integer",
 		                "br.gov.rs.tce.pad.modelo.action.ActionModeloListener" },
-		        new Object[] { sql, params, remessa, cdTipo, fonte, actionModeloListener });
+		        new Object[] { sql, params, remessa, cdTipo, cdPlanilha, actionModeloListener });
 
 	}
 
 	@Override
 	public void insereRestosPagarRecursosEspecial(String sql, Integer[] params, Remessa remessa,
-	        Integer cdTipo, Integer fonte, ActionModeloListener actionModeloListener) {
+	        Integer cdTipo, Integer cdPlanilha, ActionModeloListener actionModeloListener) {
 		riInvokeExportedMethod(
 		        this,
 		        "insereRestosPagarRecursosEspecial",
@@ -218,7 +218,7 @@ public class ContasModuleClient extends ApplicationModuleImpl implements ContasM
 		                "java.lang.Integer",
 		                "java.lang.Integer",
 		                "br.gov.rs.tce.pad.modelo.action.ActionModeloListener" },
-		        new Object[] { sql, params, remessa, cdTipo, fonte, actionModeloListener });
+		        new Object[] { sql, params, remessa, cdTipo, cdPlanilha, actionModeloListener });
 	}
 
 	@Override
@@ -335,7 +335,7 @@ public class ContasModuleClient extends ApplicationModuleImpl implements ContasM
 
 	@Override
 	public void insereContrapartida(String sql, Integer[] params, Remessa remessa, Integer cdTipo,
-			Integer cdCartaoLancamentoContabil, IdentificadorConta identificadorConta,
+			Integer cdPlanilha, IdentificadorConta identificadorConta,
 			ActionModeloListener actionModeloListener) {
 		// The signature matches the seven-argument insereContasSelecao shape. The method name
 		// string is what routes it to a different operation.
@@ -344,7 +344,7 @@ public class ContasModuleClient extends ApplicationModuleImpl implements ContasM
 		        "br.gov.rs.tce.pad.beans.remessa.Remessa", "java.lang.Integer",
 		        "java.lang.Integer", "br.gov.rs.tce.pad.beans.types.IdentificadorConta",
 		        "br.gov.rs.tce.pad.modelo.action.ActionModeloListener" }, new Object[] {
-		        	sql, params, remessa, cdTipo, cdCartaoLancamentoContabil,
+		        	sql, params, remessa, cdTipo, cdPlanilha,
 		        identificadorConta, actionModeloListener });
 	}
 

@@ -24,37 +24,37 @@ public interface ContasModule extends ApplicationModule {
 
     /**
      * The same list type used by insereContasRemessa is passed here, so rows read from
-     * contasObject can be checked against those beans.
+     * contasRemessaVO can be checked against those beans.
      */
-    void updateContasRemessa(ViewObject contasObject, Remessa remessa, List<ContasRemessaBean> criticas);
+    void updateContasRemessa(ViewObject contasRemessaVO, Remessa remessa, List<ContasRemessaBean> rows);
 
-    boolean verificaTipoContasRemessa(Integer spectpid) throws PersistenciaException;
+    boolean verificaTipoContasRemessa(Integer tipoConta) throws PersistenciaException;
 
     void limpaContasRemessaCompleta();
 
     boolean houveAlteracoesModelos(TipoJustificativa tipoJustificativa, IdentificadorConta identificador, Remessa remessa);
 
-    boolean verificaCargaRpRecursos(Integer spectpid);
+    boolean verificaCargaRpRecursos(Integer tipoConta);
 
-    BigDecimal recuperaTotalModelo(String modelo);
+    BigDecimal recuperaTotalModelo(String nomeConsulta);
 
-    BigDecimal recuperaValorModelo(String modelo, String cdItemQuadro);
+    BigDecimal recuperaValorModelo(String nomeConsulta, String nomeColuna);
 
-    void insereContasRemessa(Remessa remessa, List<ContasRemessaBean> criticas, IdentificadorConta identificador) throws PersistenciaException;
+    void insereContasRemessa(Remessa remessa, List<ContasRemessaBean> contasSelecao, IdentificadorConta identificador) throws PersistenciaException;
 
     /**
-     * Variant with explicit item keys; the overload below takes no chavesItemQuadro.
+     * Variant with explicit SQL parameters; the overload below takes no paramsSqlInsercao.
      */
-    void insereContasSelecao(String cdModelo, Integer[] chavesItemQuadro, Remessa remessa, Integer cdTipoJustificativa, Integer tipoBanco, IdentificadorConta identificador,
+    void insereContasSelecao(String sqlInsercao, Integer[] paramsSqlInsercao, Remessa remessa, Integer tipoConta, Integer cdPlanilha, IdentificadorConta identificador,
                              ActionModeloListener actionListener) throws PersistenciaException;
 
-    void insereContasSelecao(String cdModelo, Remessa remessa, Integer cdTipoJustificativa, Integer tipoBanco, IdentificadorConta identificador,
+    void insereContasSelecao(String sqlInsercao, Remessa remessa, Integer tipoConta, Integer cdPlanilha, IdentificadorConta identificador,
                                     ActionModeloListener actionListener) throws PersistenciaException;
                                     
-    void insereRestosPagarRecursos(String cdModelo, Integer[] chavesItemQuadro, Remessa remessa, Integer cdTipoJustificativa, Integer tipoBanco,
+    void insereRestosPagarRecursos(String sqlInsercao, Integer[] paramsSqlInsercao, Remessa remessa, Integer tipoConta, Integer cdPlanilha,
                              ActionModeloListener actionListener);
 
-    void insereRestosPagarRecursosEspecial(String cdModelo, Integer[] chavesItemQuadro, Remessa remessa, Integer cdTipoJustificativa, Integer tipoBanco,
+    void insereRestosPagarRecursosEspecial(String sqlInsercao, Integer[] paramsSqlInsercao, Remessa remessa, Integer tipoConta, Integer cdPlanilha,
                                     ActionModeloListener actionListener);   
                                       
     boolean validaUC071Msg03(Remessa remessa);
@@ -63,13 +63,13 @@ public interface ContasModule extends ApplicationModule {
 
     boolean validaUC071Msg04();
 
-    void carregaJustificativasTotaisQuadros(Remessa remessa, Integer cdTipoJustificativa, BigDecimal thReceitaConvertido);
+    void carregaJustificativasTotaisQuadros(Remessa remessa, Integer cdPlanilha, BigDecimal totalModelo);
 
     boolean possuiModeloAcimaLimiteLegal();
 
     void limpaRpRecursos();
 
-    boolean validaUC085Msg01(String stringCodigoContabil);
+    boolean validaUC085Msg01(String nomeViewObjectTela);
 
     void atualizaValoresContasUC085();
 
@@ -77,23 +77,23 @@ public interface ContasModule extends ApplicationModule {
 
     void populaPosVerificacao(Remessa remessa);
 
-    void subtraiValoresRecursos(Remessa remessa, Integer cdTipoJustificativa, ViewObject itemMonitoramentoEspecial);
+    void subtraiValoresRecursos(Remessa remessa, Integer cdTipo, ViewObject voSQLValoresRecursos);
 
-    void somaValoresRecursos(Remessa remessa, Integer cdTipoJustificativa, ViewObject itemMonitoramentoEspecial);
+    void somaValoresRecursos(Remessa remessa, Integer cdTipo, ViewObject voSQLValoresRecursos);
 
     /**
-     * Only this method also receives an m_Ano argument next to tipoBanco; the other methods in the
-     * recursos group take no year.
+     * Only this method receives two account types, cdTipoInicial and cdTipoFinal, and a cdRecurso;
+     * the other methods in the recursos group take a single cdTipo.
      */
-    void atualizaValoresRecursos(Remessa remessa, Integer cdTipoJustificativa, Integer tipoBanco, Integer m_Ano, ViewObject itemMonitoramentoEspecial);
+    void atualizaValoresRecursos(Remessa remessa, Integer cdTipoInicial, Integer cdTipoFinal, Integer cdRecurso, ViewObject voSQLValoresRecursos);
 
     String getAnoBiGrupoContas();
 
     String getAnoBiContasUC085();
 
-    boolean verificaCargaContrapartida(Integer spectpid);
+    boolean verificaCargaContrapartida(Integer tipoConta);
 
-    void insereContrapartida(String cdModelo, Integer[] chavesItemQuadro, Remessa remessa, Integer cdTipoJustificativa, Integer tipoBanco, IdentificadorConta identificador, ActionModeloListener actionListener);
+    void insereContrapartida(String sqlInsercao, Integer[] paramsSqlInsercao, Remessa remessa, Integer tipoConta, Integer cdPlanilha, IdentificadorConta identificador, ActionModeloListener actionListener);
 
     void atualizaVlrIndicesUC069(Remessa remessa);
 

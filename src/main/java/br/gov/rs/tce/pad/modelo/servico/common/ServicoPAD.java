@@ -21,44 +21,44 @@ import oracle.jbo.JboException;
  * publications, justifications, indirect entities and supplementary files.
  */
 public interface ServicoPAD extends ApplicationModule {
-    void insereRespostaRemessa(Remessa remessa, String cdPergunta, String dsResposta, String tipoResposta, boolean imprimirResposta);
+    void insereRespostaRemessa(Remessa remessa, String cdPergunta, String resposta, String texto, boolean commit);
 
-    void insereRespostaRemessa(Remessa remessa, String cdPergunta, String dsResposta, String tipoResposta);
+    void insereRespostaRemessa(Remessa remessa, String cdPergunta, String resposta, String texto);
 
     void removeRespostaRemessa(Remessa remessa, String cdPergunta);
 
-    void inserePublicacoesRemessa(Remessa remessa, Date dataExercicio, String cdJurisdicionado, Integer CdEntidade, String dsEntidade, String nmRazaoSocial);
+    void inserePublicacoesRemessa(Remessa remessa, Date dtPublicacao, String tpPeriodo, Integer periodo, String tipoPublicacao, String descricao);
 
     /**
      * The overloads of inserePublicacoesRemessa share the first six parameters; each one adds its
      * own trailing arguments, so a new overload must keep that leading order for callers to
      * resolve it unambiguously.
      */
-    void inserePublicacoesRemessa(Remessa remessa, Date dataExercicio, String cdJurisdicionado, Integer CdEntidade, String dsEntidade, String nmRazaoSocial,
-                                  String lotacao);
+    void inserePublicacoesRemessa(Remessa remessa, Date dtPublicacao, String tpPeriodo, Integer periodo, String tipoPublicacao, String descricao,
+                                  String poder);
 
-    void inserePublicacoesRemessa(Remessa remessa, Date dataExercicio, String cdJurisdicionado, Integer CdEntidade, String dsEntidade, String nmRazaoSocial,
-                                  boolean ehAdministrador);
+    void inserePublicacoesRemessa(Remessa remessa, Date dtPublicacao, String tpPeriodo, Integer periodo, String tipoPublicacao, String descricao,
+                                  boolean commit);
 
-    void inserePublicacoesRemessa(Remessa remessa, Date dataExercicio, String cdJurisdicionado, Integer CdEntidade, String dsEntidade, String nmRazaoSocial,
-                                  String administracao, boolean ehAdministrador);
+    void inserePublicacoesRemessa(Remessa remessa, Date dtPublicacao, String tpPeriodo, Integer periodo, String tipoPublicacao, String descricao,
+                                  String poder, boolean commit);
 
-    void inserePublicacoesRemessa(Remessa remessa, Date dataExercicio, String cdJurisdicionado, Integer CdEntidade, String dsEntidade, String nmRazaoSocial,
-                                  String administracao, TipoBancoDados tipoBanco, boolean operacional);
+    void inserePublicacoesRemessa(Remessa remessa, Date dtPublicacao, String tpPeriodo, Integer periodo, String tipoPublicacao, String descricao,
+                                  String poder, TipoBancoDados tipoBanco, boolean commit);
 
     /**
-     * Declared with a ClausulaWhere filter and a listaZerada flag, the same shape used by
+     * Declared with a ClausulaWhere filter and a commit flag, the same shape used by
      * removeConsorcios and removeAdministradoresRemessa below.
      */
-    void removePublicacoesRemessa(Remessa remessa, ClausulaWhere mfArgs, boolean listaZerada);
+    void removePublicacoesRemessa(Remessa remessa, ClausulaWhere whereClause, boolean commit);
 
-    void removeConsorcios(Remessa remessa, ClausulaWhere mfArgs, boolean listaZerada);
+    void removeConsorcios(Remessa remessa, ClausulaWhere whereClause, boolean commit);
 
-    void removeAdministradoresRemessa(Remessa remessa, ClausulaWhere mfArgs, boolean listaZerada);
+    void removeAdministradoresRemessa(Remessa remessa, ClausulaWhere whereClause, boolean commit);
 
-    void insereSubstituicao(Remessa remessa, String cpf, Date dataInicio, String nome, Date dataFim, String substituido);
+    void insereSubstituicao(Remessa remessa, String cpf, Date dtInicio, String cpfSubstituto, Date dtFim, String poder);
 
-    void atualizaEntidadeIndireta(Remessa remessa, String tipoArquivo, String cnpj, String nome, Integer cdSetor, String sigla) throws PersistenciaException;
+    void atualizaEntidadeIndireta(Remessa remessa, String cnpj, String nome, String tipoSetor, Integer rpps, String status) throws PersistenciaException;
 
     void insereEntidadesIndiretas(Remessa remessa);
 
@@ -72,9 +72,9 @@ public interface ServicoPAD extends ApplicationModule {
 
     boolean existeIndiretasConsolidacao();
 
-    boolean validaMandatoResponsavel(String dsCargo, String cpf, Date dtInicio, Date dtFim, String nome);
+    boolean validaMandatoResponsavel(String tipoResponsavel, String idPrefeituraCamara, Date dtInicio, Date dtFim, String cpf);
 
-    void atualizaJustificativaRemessa(Remessa remessa, TipoJustificativa tipoJustificativa, Integer codJustificativa, String txtJustificativa);
+    void atualizaJustificativaRemessa(Remessa remessa, TipoJustificativa tipoJustificativa, Integer cdPlanilha, String txtJustificativa);
 
     boolean isJustificouTodas(TipoJustificativa tipoJustificativa);
 
@@ -84,20 +84,20 @@ public interface ServicoPAD extends ApplicationModule {
      * Declares JboException, an unchecked framework exception, so callers are not forced by the
      * compiler to handle it.
      */
-    void insereEntidadeIndireta(Integer cdEntidade, Integer cdEntidadePai, String cnpj, String nome, Integer cdSetor, Integer cdTipo, String sigla,
-                                String tipoAcao) throws JboException;
+    void insereEntidadeIndireta(Integer cdEntidade, Integer cdRemessa, String cnpj, String nome, Integer rpps, Integer cdEntPai, String tipoSetor,
+                                String status) throws JboException;
 
     String getNomeEntidade(Remessa remessa);
 
-    boolean validaSubstituicao(String nmAdministrador, Date dataInicio, Date dataFim, String cpf);
+    boolean validaSubstituicao(String cpf, Date dtInicio, Date dtFim, String poder);
 
-    boolean validaExiteSubstituicaoPeriodo(Date dataInicio, Date dataFim, String cpf);
+    boolean validaExiteSubstituicaoPeriodo(Date dtInicio, Date dtFim, String poder);
 
-    void insereJustificativasRemessa(TipoJustificativa tipoJustificativa, Integer codJustificativa, Remessa remessa);
+    void insereJustificativasRemessa(TipoJustificativa tipoJustificativa, Integer cdPlanilha, Remessa remessa);
 
-    void insereJustificativasRemessa(TipoJustificativa tipoJustificativa, Integer codJustificativa, String mensagem, String nmEntidadeIndireta, Remessa remessa);
+    void insereJustificativasRemessa(TipoJustificativa tipoJustificativa, Integer cdPlanilha, String nomePlanilha, String cnpj, Remessa remessa);
 
-    void insereJustificativasRemessaCondicional(TipoJustificativa tipoJustificativa, Integer codJustificativa, Remessa remessa);
+    void insereJustificativasRemessaCondicional(TipoJustificativa tipoJustificativa, Integer cdPlanilha, Remessa remessa);
 
     void removeSubstituicoesAnosAnteriores();
 
@@ -107,7 +107,7 @@ public interface ServicoPAD extends ApplicationModule {
 
     void removeJustificativasRemessa(Remessa remessa, TipoJustificativa tipoJustificativa);
 
-    void removeJustificativasRemessa(Remessa remessa, TipoJustificativa tipoJustificativa, Integer codJustificativa);
+    void removeJustificativasRemessa(Remessa remessa, TipoJustificativa tipoJustificativa, Integer cdPlanilha);
 
     void limpaJustificativasPosCargaArquivos();
 
@@ -121,13 +121,13 @@ public interface ServicoPAD extends ApplicationModule {
 
     boolean existeEntidadesIndiretasVisiveis();
 
-    void atualizaCampoRemessa(String tipoResposta, String resposta);
+    void atualizaCampoRemessa(String nomeCampo, String valor);
 
     void insereCodigosBarraRemessa(RemessaInfo info);
 
     String getCodBarrasRVEOriginal();
 
-    String buscaTodosCpfResponsaveis(Integer cdEntidade, Integer cdAdminSiafem, String nmAdministrador, String cpfResponsavel);
+    String buscaTodosCpfResponsaveis(Integer cdEntidade, Integer cdRemessa, String tpResponsavel, String tpEntidade);
 
     int getAmId();
 
@@ -137,7 +137,7 @@ public interface ServicoPAD extends ApplicationModule {
 
     BigDecimal getPrimeiroSubs();
 
-    int getQuantidadeAdminSubsCadastrados(Integer cdEntidade, Integer cdAdminSiafem, String nmAdministrador, String cpfAdministrador);
+    int getQuantidadeAdminSubsCadastrados(Integer cdEntidade, Integer cdRemessa, String tpResponsavel, String idPrefeituraCamara);
 
     String getRespostaPergunta(int cdPergunta, Remessa remessa);
 
@@ -145,19 +145,19 @@ public interface ServicoPAD extends ApplicationModule {
 
     void limpaDadosMudancaPeriodo();
 
-    boolean responsaveisValidaCPF(Integer cdEntidade, Integer cdAdminSiafem, String nmAdministrador, String cpfAdministrador);
+    boolean responsaveisValidaCPF(Integer cdEntidade, Integer cdRemessa, String idPrefeituraCamara, String cpf);
 
     void setCodigosRecursosWeb(Remessa tceRemessa);
 
-    boolean validaDataInicioSubstituicao(String nmAdministrador, Date dataInicio, String cpfResponsavel);
+    boolean validaDataInicioSubstituicao(String cpf, Date dtInicio, String poder);
 
-    boolean validaMandato(String dsCargo, String cpf, Date dtInicio, Date dtFim, String nome);
+    boolean validaMandato(String tipoResponsavel, String idPrefeituraCamara, Date dtInicio, Date dtFim, String cpf);
 
-    boolean validaPeriodoAdministracao(Integer cdEntidade, String dsCargo, Date dtFim, Date dtInicio, String cpf, String nome);
+    boolean validaPeriodoAdministracao(Integer cdEntidade, String cpf, Date dtInicio, Date dtFim, String idPrefeituraCamara, String tpResponsavel);
 
     void limpaRemessa();
 
-    void limpaRemessa(boolean isAmbientePadOuInicializacao);
+    void limpaRemessa(boolean rollback);
 
     /**
      * Declares the broad Exception type, so every caller must catch or propagate any checked
@@ -169,9 +169,9 @@ public interface ServicoPAD extends ApplicationModule {
 
     List<String> buscaArquivosComplementaresNaoSelecionados();
 
-    void atualizaCNPJEntidade(String cnpjOriginal, String cnpj);
+    void atualizaCNPJEntidade(String cdEntidade, String cnpjNovo);
 
-    void atualizaRppsEntidade(int cdEntidadePai, int fgRpps);
+    void atualizaRppsEntidade(int cdEntidade, int fgRpps);
 
     void atualizaCdEntidadePaiDaEntidade(int cdEntidade, int cdEntidadePai);
 
@@ -187,9 +187,9 @@ public interface ServicoPAD extends ApplicationModule {
      */
     List<Arquivo> removeArqComplementaresNaoSelecinados(List<Arquivo> arquivos);
 
-    String resolveArquivoConfigFluxo(Integer cdConfigFluxo);
+    String resolveArquivoConfigFluxo(Integer tipoOperacao);
 
-    void limpaTabelasArquivos(boolean ignoraArquivoCriticasEntidadesIndiretas);
+    void limpaTabelasArquivos(boolean isCargaArqSelecaoEfetuada);
 
     List<String> getArquivosIgnoraveis();
 }
