@@ -207,8 +207,8 @@ this.add(pnlCentro, BorderLayout.CENTER);
       
       pnlTotal.setVisible((quadroContas.getQuadroTotal() != null));
       
-      desabilitaReziseColunasJTable(tblAjusteValores);
-      desabilitaReziseColunasJTable(tblQuadroTopo);
+      desabilitaResizeColunasJTable(tblAjusteValores);
+      desabilitaResizeColunasJTable(tblQuadroTopo);
     }
   }  
   

@@ -145,7 +145,7 @@ public class QuadroRelacionamento
         this.tblRelacionamentos.getTableHeader().setReorderingAllowed(false);
         this.tblRelacionamentos.getTableHeader().setDefaultRenderer(DEFAULT_HEADER_CELL_RENDERER);
 
-        desabilitaReziseColunasJTable(this.tblRelacionamentos);
+        desabilitaResizeColunasJTable(this.tblRelacionamentos);
     }
 
     /**

@@ -592,7 +592,7 @@ public abstract class TelaQuadroComum extends JPanel implements JUPanel, TelaQua
    * Desabilita o Resize da colunas de uma tabela
    * @param tabela Jtable a ser desabilitado o Resize.
    */
-  protected static void desabilitaReziseColunasJTable(JTable tabela) {
+  protected static void desabilitaResizeColunasJTable(JTable tabela) {
 
     TableColumnModel modeloColunasTotal = tabela.getColumnModel();
     TableColumn coluna;
