@@ -53,7 +53,7 @@ public class GeraArquivoBackup
      * Loads the backup query definitions once per instance, forcing a reload from disk so edits to
      * the file are picked up.
      */
-    private void getConsultas() throws Exception {
+    private void carregaConsultas() throws Exception {
         if (consultas == null)
             consultas=(ConsultasBackupList)ConfiguracaoControle.carregaDadosArquivoXML(ConfiguracaoControle.BACKUP_MAPPING_CONF,new File(ARQUIVO_EXTRACAO),true);
     }
@@ -65,7 +65,7 @@ public class GeraArquivoBackup
      */
     public void geraArquivo() throws PADRuntimeException {
         try {
-            getConsultas();
+            carregaConsultas();
             ExportacaoBackup exp = new ExportacaoBackup(app);
             exp.montaXMLsaida(consultas,arquivoSaida,remessa,tpBanco);
         } catch (Exception e) {

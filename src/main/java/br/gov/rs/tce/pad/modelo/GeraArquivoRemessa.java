@@ -53,7 +53,7 @@ public class GeraArquivoRemessa
      * Loads the extraction queries once per instance with reload true, which also refreshes the
      * shared cache for other callers.
      */
-    private void getConsultas() throws Exception {
+    private void carregaConsultas() throws Exception {
         if (consultas == null)
             consultas=(ConsultasExtracaoList)ConfiguracaoControle.carregaDadosArquivoXML(ConfiguracaoControle.EXTRACAO_MAPPING_CONF,new File(ARQUIVO_EXTRACAO),true);
     }
@@ -65,7 +65,7 @@ public class GeraArquivoRemessa
      */
     public void geraArquivo() throws PADRuntimeException {
         try {
-            getConsultas();
+            carregaConsultas();
             ExportacaoDados exp = new ExportacaoDados(app);
             exp.montaXMLsaida(consultas,arquivoSaida,remessa,tpBanco);
         } catch (Exception e) {

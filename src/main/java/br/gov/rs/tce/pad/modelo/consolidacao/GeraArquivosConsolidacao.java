@@ -48,7 +48,7 @@ public class GeraArquivosConsolidacao
 	 * Loads the query list from the "extracao" section of consultas-consolidacao.xml once, then
 	 * caches it for later calls.
 	 */
-	private void getConsultas() throws Exception
+	private void carregaConsultas() throws Exception
 	{
 		if(consultas == null)
 		{
@@ -67,7 +67,7 @@ public class GeraArquivosConsolidacao
 	{
 		try
 		{
-			getConsultas();
+			carregaConsultas();
 				
 			ExportacaoDados exp = new ExportacaoDados(this.app);
 			exp.montaXMLsaida(consultas, this.arquivoSaida, this.remessa, tpBanco);
