@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.DigestOutputStream;
@@ -132,7 +133,7 @@ public class RecepcaoWSLocal implements RecepcaoWS {
         }
         byte[] corpo = html.append("</table></body></html>\n").toString().getBytes(StandardCharsets.UTF_8);
         troca.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
-        troca.sendResponseHeaders(200, corpo.length);
+        troca.sendResponseHeaders(HttpURLConnection.HTTP_OK, corpo.length);
         try (OutputStream os = troca.getResponseBody()) {
             os.write(corpo);
         }

@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -49,13 +50,13 @@ public class SiapcLicitaconLocal implements HttpHandler {
                 caminho = caminho.substring(1);
             }
             if (!"GET".equals(troca.getRequestMethod()) || !caminho.startsWith("q/") || !caminho.endsWith(".csv")) {
-                responde(troca, 404, "consulta desconhecida: " + caminho);
+                responde(troca, HttpURLConnection.HTTP_NOT_FOUND, "consulta desconhecida: " + caminho);
                 return;
             }
             String[] partes = caminho.substring(2, caminho.length() - 4).split("/");
             File arquivo = new File(dirDados, partes[0] + ".csv");
             if (partes[0].length() == 0 || !arquivo.isFile()) {
-                responde(troca, 404, "consulta desconhecida: " + partes[0]);
+                responde(troca, HttpURLConnection.HTTP_NOT_FOUND, "consulta desconhecida: " + partes[0]);
                 return;
             }
             TabelaDados tabela = new TabelaDados(arquivo, ",");
@@ -116,10 +117,10 @@ public class SiapcLicitaconLocal implements HttpHandler {
             for (String[] linha : linhas) {
                 csv.append(String.join(",", linha)).append("\n");
             }
-            responde(troca, 200, csv.toString());
+            responde(troca, HttpURLConnection.HTTP_OK, csv.toString());
         } catch (RuntimeException e) {
             log.warn("consulta " + troca.getRequestURI(), e);
-            responde(troca, 400, String.valueOf(e.getMessage()));
+            responde(troca, HttpURLConnection.HTTP_BAD_REQUEST, String.valueOf(e.getMessage()));
         }
     }
 
