@@ -16,6 +16,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
+import javax.swing.border.EtchedBorder;
 
 import oracle.jdeveloper.layout.XYConstraints;
 import oracle.jdeveloper.layout.XYLayout;
@@ -57,9 +58,9 @@ public class DialogSenhas extends JDialog {
         this.setSize(new Dimension(429, 174));
         this.getContentPane().setLayout(xYLayout1);
         jLabel1.setText("Insira a Senha Informada pelo TCE-RS:");
-        jLabel1.setFont(new Font("Tahoma", 1, 12));
+        jLabel1.setFont(new Font("Tahoma", Font.BOLD, 12));
         pnlSenha.setLayout(xYLayout2);
-        pnlSenha.setBorder(BorderFactory.createEtchedBorder(1));
+        pnlSenha.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         pnlSenha.add(banner, new XYConstraints(10, 10, 55, 60));
         pnlSenha.add(jLabel1, new XYConstraints(75, 10, 320, 25));
         pnlSenha.add(pfSenha, new XYConstraints(75, 35, 320, 30));

@@ -59,7 +59,7 @@ public class PopUpRpRecursosUC094Painel extends JPanel implements JUPanel {
         String[] colunas = {"Valor Cont\u00e1bil", "Adi\u00e7\u00e3o/Exclus\u00e3o", "Valor Ajustado"};
         for (int c = 0; c < colunas.length; c++) {
             JLabel titulo = new JLabel(colunas[c]);
-            titulo.setFont(new Font("Tahoma", 1, 11));
+            titulo.setFont(new Font("Tahoma", Font.BOLD, 11));
             pnlRestosAPagar.add(titulo, new XYConstraints(130 + 115 * c, 65, 100, 15));
         }
         for (int l = 0; l < LINHAS.length; l++) {

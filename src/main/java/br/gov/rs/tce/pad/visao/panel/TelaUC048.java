@@ -50,7 +50,7 @@ public class TelaUC048 extends JPanel implements JUPanel, PadModelo {
         pnlCentro.setLayout(xYLayout1);
         lbTexto.setText("Clique em \"" + PadWizardControle.CARREGAR +
                         "\" para carregar os arquivos de informa\u00e7\u00f5es:");
-        lbTexto.setFont(new Font("Tahoma", 1, 11));
+        lbTexto.setFont(new Font("Tahoma", Font.BOLD, 11));
         lbBalVer.setText("Balancete de Verifica\u00e7\u00e3o:");
         lbBalRec.setText("Balancete da Receita:");
         lbRubrica.setText("Rubricas:");
