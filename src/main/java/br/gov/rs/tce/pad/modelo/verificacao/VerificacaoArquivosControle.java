@@ -100,7 +100,7 @@ public class VerificacaoArquivosControle {
     public void verificaArquivos(SituacaoVerificacao situacaoVerificacao,
                                  Connection conexao,
                                  ImportacaoListener listenerImportacao,
-                                 RepositorioArquivosControle repostiroio,
+                                 RepositorioArquivosControle repositorio,
                                  List<Arquivo> arquivosSelecionados,
                                  List<File> arquivosFisicos,
                                  Integer cdRecebimento,
@@ -126,7 +126,7 @@ public class VerificacaoArquivosControle {
                                                             arquivosFisicos);
             // The repository comes from the caller, not from the connection's database type, and
             // must not be null; otherwise the initialization below fails.
-            repositorioArquivosControle = repostiroio;
+            repositorioArquivosControle = repositorio;
             QueryRunner queryRunner = new QueryRunner();
             repositorioArquivosControle.inicializaRepositorioControle(conexao,
                                                                      queryRunner);

@@ -127,7 +127,7 @@ public class VerificacaoArquivosControleOracle
    * @throws VerificacaoException
    */
   public void verificaArquivos(SituacaoVerificacao situacaoVerificacao, DBTransactionImpl conexao,
-    ImportacaoListener listenerImportacao, RepositorioArquivosControleOracleDBImpl repostiroio,
+    ImportacaoListener listenerImportacao, RepositorioArquivosControleOracleDBImpl repositorio,
     List<Arquivo> arquivosSelecionados, List<File> arquivosFisicos, Integer cdRecebimento, Long cgc,
     ApplicationModule pioApplicationModule)
   {
@@ -149,7 +149,7 @@ public class VerificacaoArquivosControleOracle
       situacaoVerificacao.inicializaMetadadosArquivos(arquivosSelecionados, arquivosFisicos);
 
       // 0. recupera uma instancia do repositorio
-      repositorioArquivosControle = repostiroio;
+      repositorioArquivosControle = repositorio;
       QueryRunner queryRunner = new QueryRunner();
       repositorioArquivosControle.inicializaRepositorioControle(conexao, queryRunner);
       // Zero means no header read yet. The first file not in situation 3 sets the base CRC32; each
