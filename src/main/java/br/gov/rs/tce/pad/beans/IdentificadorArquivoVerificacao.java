@@ -16,7 +16,7 @@ public class IdentificadorArquivoVerificacao extends ActionCarregaDadosQuadro{
    * This holds the reference given to or returned by the class, with no defensive copy, so outside
    * changes to the array alter the stored digest.
    */
-  private byte[] _disgestArquivo;
+  private byte[] _digestArquivo;
   
   //--------------------------------------------------------------------------
   
@@ -37,7 +37,7 @@ public class IdentificadorArquivoVerificacao extends ActionCarregaDadosQuadro{
   public IdentificadorArquivoVerificacao(final IdentificadorArquivo ident, 
     final byte[] digestArquivo) {
     this(ident);
-    this._disgestArquivo = digestArquivo;
+    this._digestArquivo = digestArquivo;
   }
   
   /**
@@ -52,7 +52,7 @@ public class IdentificadorArquivoVerificacao extends ActionCarregaDadosQuadro{
     final String hashArquivo) {
     this(ident);
     // The text is decoded as standard Base64.
-    this._disgestArquivo = Base64Utils.base64Decode(hashArquivo);
+    this._digestArquivo = Base64Utils.base64Decode(hashArquivo);
   }  
   
   //--------------------------------------------------------------------------
@@ -72,18 +72,18 @@ public class IdentificadorArquivoVerificacao extends ActionCarregaDadosQuadro{
         "O digest do arquivo não pode ser nulo.");
     }
     // With no expected digest, every file passes.
-    if (this._disgestArquivo == null) {
+    if (this._digestArquivo == null) {
       return ok;
     }
 
     // Lengths must match before any byte is compared. An empty expected digest matches only an
     // empty input.
-    ok = this._disgestArquivo.length == digestDadosArquivo.length;
+    ok = this._digestArquivo.length == digestDadosArquivo.length;
     if (!ok) {
       return ok;
     }
-    for (int i = 0; i < this._disgestArquivo.length; i++) {
-      ok =  digestDadosArquivo[i] == this._disgestArquivo[i];
+    for (int i = 0; i < this._digestArquivo.length; i++) {
+      ok =  digestDadosArquivo[i] == this._digestArquivo[i];
       if (!ok) {
         break;
       }
@@ -103,10 +103,10 @@ public class IdentificadorArquivoVerificacao extends ActionCarregaDadosQuadro{
   //--------------------------------------------------------------------------
   
   /**
-   * @return the _disgestArquivo.
+   * @return the _digestArquivo.
    */
-  public byte[] getDisgestArquivo() {
-    return _disgestArquivo;
+  public byte[] getDigestArquivo() {
+    return _digestArquivo;
   }
   
   //------------------------------------------------------------------------
@@ -118,10 +118,10 @@ public class IdentificadorArquivoVerificacao extends ActionCarregaDadosQuadro{
    *   Base64. Caso não exista o código de digest do arquivo este método 
    *   retornará null.
    */
-  public String getDisgestArquivoCodificado() {
+  public String getDigestArquivoCodificado() {
     String encode = null;
-    if (this._disgestArquivo != null) {
-      encode = Base64Utils.base64Encode(this._disgestArquivo);
+    if (this._digestArquivo != null) {
+      encode = Base64Utils.base64Encode(this._digestArquivo);
     }
     return encode;
   }
@@ -133,9 +133,9 @@ public class IdentificadorArquivoVerificacao extends ActionCarregaDadosQuadro{
    * @return true caso exista o hash válido do arquivo em relação ao tamanho 
    *   e null.
    */
-  public boolean hasValidDisgest() {
+  public boolean hasValidDigest() {
     // Here an empty array counts as no digest, while validaIntegridadeArquivo still compares an
     // empty one.
-    return this._disgestArquivo != null && this._disgestArquivo.length > 0;
+    return this._digestArquivo != null && this._digestArquivo.length > 0;
   }
 }

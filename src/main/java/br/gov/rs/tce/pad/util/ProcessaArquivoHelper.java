@@ -44,7 +44,7 @@ public final class ProcessaArquivoHelper {
         while (itOrigem.hasNext()) {
             IdentificadorArquivoVerificacao objectFileOrigem = (IdentificadorArquivoVerificacao) itOrigem.next();
             IdentificadorArquivoVerificacao objectFileServidor = (IdentificadorArquivoVerificacao) arquivosServidor.get(objectFileOrigem.getIdentificadorArquivo());
-            if (objectFileServidor == null || !objectFileOrigem.validaIntegridadeArquivo(objectFileServidor.getDisgestArquivo())) {
+            if (objectFileServidor == null || !objectFileOrigem.validaIntegridadeArquivo(objectFileServidor.getDigestArquivo())) {
                 retorno.add(objectFileOrigem.getIdentificadorArquivo().toString());
             }
         }
@@ -112,9 +112,9 @@ public final class ProcessaArquivoHelper {
         String[] arquivos = valores.split(";");
         for (int i = 0; i < arquivos.length; i++) {
             String valor = arquivos[i];
-            String[] fileNamesDisgest = valor.split(",");
-            if (fileNamesDisgest.length > 1) {
-                IdentificadorArquivoVerificacao d = new IdentificadorArquivoVerificacao(Arquivo.criaIdenficadorArquivo(fileNamesDisgest[0].trim()), fileNamesDisgest[1]);
+            String[] fileNamesDigest = valor.split(",");
+            if (fileNamesDigest.length > 1) {
+                IdentificadorArquivoVerificacao d = new IdentificadorArquivoVerificacao(Arquivo.criaIdenficadorArquivo(fileNamesDigest[0].trim()), fileNamesDigest[1]);
                 retorno.put(d.getIdentificadorArquivo(), d);
             }
         }
@@ -154,11 +154,11 @@ public final class ProcessaArquivoHelper {
 
         // Missing files never reach the map, so they are not checked here and do not make the
         // method return false.
-        Map<IdentificadorArquivo, IdentificadorArquivoVerificacao> disgestArquivos = criaListaIdentificadorArquivoVerificacao(arquivosFisicos);
-        Iterator<IdentificadorArquivoVerificacao> itArqs = disgestArquivos.values().iterator();
+        Map<IdentificadorArquivo, IdentificadorArquivoVerificacao> digestArquivos = criaListaIdentificadorArquivoVerificacao(arquivosFisicos);
+        Iterator<IdentificadorArquivoVerificacao> itArqs = digestArquivos.values().iterator();
         while (itArqs.hasNext()) {
             IdentificadorArquivoVerificacao identVer = itArqs.next();
-            if (!remessa.validaIntegridadeArquivoVerificacao(identVer.getIdentificadorArquivo(), identVer.getDisgestArquivo())) {
+            if (!remessa.validaIntegridadeArquivoVerificacao(identVer.getIdentificadorArquivo(), identVer.getDigestArquivo())) {
                 ok = false;
                 log.info("Erro validaIntegridadeArquivosInformacoes: " + identVer.getIdentificadorArquivo());
                 break;
@@ -177,7 +177,7 @@ public final class ProcessaArquivoHelper {
         boolean ok = true;
         int qtdArquivos = arquivosSel.size();
         File[] arquivosFisicos = new File[qtdArquivos];
-        Map disgestArquivos = null;
+        Map digestArquivos = null;
 
         boolean achou = false;
 
@@ -199,9 +199,9 @@ public final class ProcessaArquivoHelper {
         if (achou) { // Se achou algum arquivo de complementacao
          // Cria a lista de identificadores de arquivos
 
-            disgestArquivos = criaListaIdentificadorArquivoVerificacao(arquivosFisicos);
+            digestArquivos = criaListaIdentificadorArquivoVerificacao(arquivosFisicos);
         }
-        return disgestArquivos;
+        return digestArquivos;
     }
 
     /*

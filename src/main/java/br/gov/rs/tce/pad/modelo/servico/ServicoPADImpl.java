@@ -2171,10 +2171,10 @@ public class ServicoPADImpl extends TCEApplicationModeluImpl implements ServicoP
             	// deleta para fazer novamente
             	executeCommand("delete from identificador_arquivo where cd_remessa="+remessa.getCdRemessa()+
             				" and cd_entidade = "+remessa.getCdEntidade()+" and identificador =  "+identVer.getIdentificadorArquivo().hashCode());
-            	if (identVer.hasValidDisgest()) {
+            	if (identVer.hasValidDigest()) {
             		executeCommand("insert into identificador_arquivo (cd_remessa, cd_entidade, identificador, hash_dados) values (" +
             				remessa.getCdRemessa()+", "+remessa.getCdEntidade()+", "+identVer.getIdentificadorArquivo().hashCode()+", '"+
-            				identVer.getDisgestArquivoCodificado()+"')");
+            				identVer.getDigestArquivoCodificado()+"')");
             	}
             }
             this.getTransaction().commit();
