@@ -806,12 +806,12 @@ public class ServicoPADImpl extends TCEApplicationModeluImpl implements ServicoP
 	}
 
 	@Override
-    public void atualizaJustificativaRemessa(Remessa remessa, TipoJustificativa tipoJustiticativa, Integer cdPlanilha,
+    public void atualizaJustificativaRemessa(Remessa remessa, TipoJustificativa tipoJustificativa, Integer cdPlanilha,
 			String textoJustificativa) {
 		try {
 			ViewObject vo = getJustificativasDaRemessa();
 			Key k = JustificativasImpl.createPrimaryKey(remessa.getCdEntidade(), remessa.getCdRemessa(),
-					tipoJustiticativa.getCodigo(), cdPlanilha);
+					tipoJustificativa.getCodigo(), cdPlanilha);
 			Row rowf = vo.getRow(k);
 
 			if (rowf != null) {
