@@ -210,11 +210,7 @@ public class TelaUC088 extends JPanel implements JUPanel, PadModelo {
         pgEnvio.setModel(model);
     }
 
-    /**
-     * Despite the "is" name, this is a setter that switches the bar into or out of indeterminate
-     * mode.
-     */
-    public void isProgressoIndeterminado(boolean value) {
+    public void setProgressoIndeterminado(boolean value) {
         pgEnvio.setIndeterminate(value);
     }
 

@@ -103,7 +103,7 @@ public class ActionAvancarUC088 extends PadAbstractAction {
 			( ( TelaUC088 ) tela ).defineModeloProgresso( modelProgresso );
 
 			// indeterminado até iniciar a transferencia
-			( ( TelaUC088 ) tela ).isProgressoIndeterminado( true );
+			( ( TelaUC088 ) tela ).setProgressoIndeterminado( true );
 
 			ResponsaveisWSClient.initalize();
 			RecepcaoWSClient.initalize();
@@ -143,7 +143,7 @@ public class ActionAvancarUC088 extends PadAbstractAction {
 			( ( TelaUC088 ) tela ).setLabel( "Arquivo enviado com sucesso" );
 
 			// termina a barra de progresso
-			( ( TelaUC088 ) tela ).isProgressoIndeterminado( false );
+			( ( TelaUC088 ) tela ).setProgressoIndeterminado( false );
 			// em caso de sucesso, coloca a barra em 100%
 			modelProgresso.setValue( modelProgresso.getMaximum() );
 
@@ -160,7 +160,7 @@ public class ActionAvancarUC088 extends PadAbstractAction {
 		}
 		catch ( Exception e ) {
 			// termina a barra de progresso
-			( ( TelaUC088 ) tela ).isProgressoIndeterminado( false );
+			( ( TelaUC088 ) tela ).setProgressoIndeterminado( false );
 			e.printStackTrace();
 			// Any failure, including file read errors and service rejection, is shown to the user,
 			// and the method returns false.
