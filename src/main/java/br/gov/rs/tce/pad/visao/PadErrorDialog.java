@@ -123,10 +123,10 @@ public class PadErrorDialog implements JUErrorHandler, DCErrorHandler {
                     	if (!(mEx instanceof DataCreationException)) {
                     		String message = mEx.getMessage();
 	                    	// A null message would throw here, on the event thread.
-	                    	int isJBO = message.indexOf("JBO");
+	                    	int posicaoJBO = message.indexOf("JBO");
 	                    	//remove o prefixo da mensagem até a primeira ocorrência de ":"
 	                    	int offset = 0;
-	                    	if(isJBO>=0) {
+	                    	if(posicaoJBO>=0) {
 	                    		// Drops everything up to the first ":". If "JBO" is present but
 	                    		// there is no colon, indexOf returns -1, offset becomes 0 and the
 	                    		// whole message is kept.
