@@ -75,7 +75,7 @@ public final class Parametro implements Serializable
     public void setBanco(String banco)
     {
         // Stored in lowercase. ParametrosList.buscaParametros passes this value to
-        // TipoBancoDados.valueOf, which matches the enum constant name exactly as written.
+        // TipoBancoDados.valueOf, which looks for "oracle" or "derby" in it, ignoring case.
         if (banco != null) {
             // O nome do banco é armazenado em minúsculas
             banco = banco.toLowerCase();

@@ -56,8 +56,8 @@ public class DatabaseHelper {
         try {
             String productName = metaData.getDatabaseProductName();
 
-            // TipoBancoDados.valueOf needs the product name to match a constant name exactly;
-            // otherwise it throws IllegalArgumentException.
+            // TipoBancoDados.valueOf looks for "oracle" or "derby" in the product name, ignoring
+            // case; otherwise it throws IllegalArgumentException.
             TIPO_BANCO = TipoBancoDados.valueOf(productName);
         } catch (SQLException e) {
             throw new PersistenciaException(e);
@@ -84,7 +84,7 @@ public class DatabaseHelper {
             throw new IllegalArgumentException("O ApplicationModule não pode ser null");
         }
         
-        // The JDBC URL is passed to valueOf here, so the URL itself must equal a constant name.
+        // The JDBC URL is passed to valueOf here, which looks for "oracle" or "derby" in it.
         TIPO_BANCO = TipoBancoDados.valueOf(app.getTransaction().getConnectionMetadata().getJdbcURL());
         
         return TIPO_BANCO;
