@@ -21,11 +21,6 @@ import oracle.jbo.ViewObject;
 public class ActionModeloUC044C extends PadAbstractModeloAction {
 
 	private static final String PODER = "C";
-	/**
-	 * Static listener shared by all instances; it is no longer registered, each preparation
-	 * registers its own listener with power "C".
-	 */
-	private static SubstituicoesRowSetListener listener = new SubstituicoesRowSetListener(PODER);
 	/** Listener registered on each session's view object. */
 	private static final Map<ViewObject, WeakReference<SubstituicoesRowSetListener>> listeners = Collections
 			.synchronizedMap(new WeakHashMap<ViewObject, WeakReference<SubstituicoesRowSetListener>>());
