@@ -396,6 +396,10 @@ public class ContasModuleImpl
 	 * These caches are static, so one value is shared by every instance of this module for the
 	 * life of the class. They are filled once and never cleared here.
 	 */
+	/**
+	 * Static, so the value is shared by every instance of this module in the JVM rather than kept
+	 * per session.
+	 */
 	private static String anoBiGrupoContas;
 	
 
