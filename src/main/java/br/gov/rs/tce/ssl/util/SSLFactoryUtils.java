@@ -19,7 +19,7 @@ public class SSLFactoryUtils {
      * o certificado do servidor pelos emissores confiáveis padrão; o nome de host fica com a
      * verificação padrão da JVM.
      */
-    public static void initNaiveSSLSocketFactory() throws KeyManagementException, NoSuchAlgorithmException {
+    public static void initSSLSocketFactory() throws KeyManagementException, NoSuchAlgorithmException {
         SSLContext sc = SSLContext.getInstance("TLS");
         sc.init(null, null, new java.security.SecureRandom());
         HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());

@@ -36,7 +36,7 @@ public class RecepcaoWSClient {
 
         try {
             try {
-                SSLFactoryUtils.initNaiveSSLSocketFactory();
+                SSLFactoryUtils.initSSLSocketFactory();
             } catch (KeyManagementException ex) {            
                 ex.printStackTrace();             
             } catch (NoSuchAlgorithmException ex) {                

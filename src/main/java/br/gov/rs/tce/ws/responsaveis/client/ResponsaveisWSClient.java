@@ -34,7 +34,7 @@ public class ResponsaveisWSClient {
 
         try {
             try {
-                SSLFactoryUtils.initNaiveSSLSocketFactory();
+                SSLFactoryUtils.initSSLSocketFactory();
             } catch (KeyManagementException ex) {
                 ex.printStackTrace();
             } catch (NoSuchAlgorithmException ex) {                
