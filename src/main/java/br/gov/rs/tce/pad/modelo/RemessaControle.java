@@ -761,7 +761,7 @@ public class RemessaControle {
             Calendar.getInstance(TimeZone.getTimeZone("America/Sao_Paulo"),
                                  new Locale("pt", "BR"));
         reme.setDataGeracao(cal.getTime());
-        reme.setVersao("25.0.0.7");
+        reme.setVersao(ConstantesDC.VERSAO_PAD);
         reme.setTipoCertificado(this.remessa.getTipoCertificado());
         reme.setCodBarrasRveOriginal(this.servicoPAD.getCodBarrasRVEOriginal());
         reme.setAssinaturaTxt(txt);
@@ -852,7 +852,7 @@ public class RemessaControle {
             Calendar.getInstance(TimeZone.getTimeZone("America/Sao_Paulo"),
                                  new Locale("pt", "BR"));
         reme.setDataGeracao(cal.getTime());
-        reme.setVersao("25.0.0.7");
+        reme.setVersao(ConstantesDC.VERSAO_PAD);
         reme.setTipoCertificado(this.remessa.getTipoCertificado());
         reme.setCodBarrasRveOriginal(this.servicoPAD.getCodBarrasRVEOriginal());
 

@@ -1,5 +1,6 @@
 package br.gov.rs.tce.pad.util;
 
+import br.gov.rs.tce.pad.modelo.ConstantesDC;
 import br.gov.rs.tce.pad.modelo.servico.common.ServicoPAD;
 
 import java.io.File;
@@ -60,7 +61,7 @@ public class VersaoUtils {
           versaoDatabaseVO.executeQuery();
         }
         catch (SQLStmtException ex) {
-          log.warn("getVersaoPADDatabase: versaoDatabase = " + versaoDatabase + " ; VERSAO_PAD = " + "25.0.0.7" + " ; ex = " + ex);
+          log.warn("getVersaoPADDatabase: versaoDatabase = " + versaoDatabase + " ; VERSAO_PAD = " + ConstantesDC.VERSAO_PAD + " ; ex = " + ex);
           return versaoDatabase;
         }
         // --- get result ---
@@ -69,13 +70,13 @@ public class VersaoUtils {
               // absent and returns null.
               Row r = versaoDatabaseVO.first();
               versaoDatabase = (String) r.getAttribute("Versao");
-              if (! "25.0.0.7".equals(versaoDatabase)) {
-                log.warn("getVersaoPADDatabase: versaoDatabase = " + versaoDatabase + " ; VERSAO_PAD = " + "25.0.0.7" + " [versao invalida]");
+              if (! ConstantesDC.VERSAO_PAD.equals(versaoDatabase)) {
+                log.warn("getVersaoPADDatabase: versaoDatabase = " + versaoDatabase + " ; VERSAO_PAD = " + ConstantesDC.VERSAO_PAD + " [versao invalida]");
                 return null;
               }
           }
       }
-      log.info("getVersaoPADDatabase: versaoDatabase = " + versaoDatabase + " ; VERSAO_PAD = " + "25.0.0.7");
+      log.info("getVersaoPADDatabase: versaoDatabase = " + versaoDatabase + " ; VERSAO_PAD = " + ConstantesDC.VERSAO_PAD);
       return versaoDatabase;
     }
 

@@ -1,6 +1,7 @@
 package br.gov.rs.tce.pad.visao;
 
 import br.gov.rs.tce.pad.modelo.ConfiguracaoControle;
+import br.gov.rs.tce.pad.modelo.ConstantesDC;
 import br.gov.rs.tce.pad.util.DatabaseHelper;
 import br.gov.rs.tce.pad.util.DatacontrolHelper;
 import br.gov.rs.tce.pad.util.NavegacaoHelper;
@@ -90,7 +91,7 @@ public class PadDesktop
      */
     public static String getVersaoTitulo()
     {
-        return "25.0.0.7" + versaoTeste + versaoLayout;
+        return ConstantesDC.VERSAO_PAD + versaoTeste + versaoLayout;
     }
 
     /**

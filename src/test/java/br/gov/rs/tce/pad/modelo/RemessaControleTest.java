@@ -205,7 +205,7 @@ public class RemessaControleTest {
         Assert.assertEquals(Integer.valueOf(Remessa.RVE), info.getGrupoEntrega());
         Assert.assertEquals(infoPrefeitura.getCodBarrasRve(), info.getCodBarrasRve());
         Assert.assertEquals(infoPrefeitura.getDataGeracao(), info.getDataGeracao());
-        Assert.assertEquals("25.0.0.7", info.getVersao());
+        Assert.assertEquals(ConstantesDC.VERSAO_PAD, info.getVersao());
         Assert.assertTrue(info.digestRemessaValido());
         Assert.assertTrue(AssinaturaDigitalControle.validaAssinaturaDigital(new File(leitura, "remessa.crp"), info.getCadeiaCertificado(),
                                                                             Base64Utils.base64Decode(info.getAssinaturaXml())));

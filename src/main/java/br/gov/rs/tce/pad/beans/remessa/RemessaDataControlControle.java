@@ -4,6 +4,7 @@ import br.gov.rs.tce.pad.beans.IdentificadorArquivo;
 import br.gov.rs.tce.pad.beans.IdentificadorArquivoVerificacao;
 import br.gov.rs.tce.pad.beans.TipoJustificativa;
 import br.gov.rs.tce.pad.excecao.ConfiguracaoException;
+import br.gov.rs.tce.pad.modelo.ConstantesDC;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -82,7 +83,7 @@ public class RemessaDataControlControle extends DCGenericDataControl {
         if (remessaRow == null) {
             remessaRow = remessasView.createRow();
             // Valores padrao para uma remessa nova
-            remessaRow.setAttribute("VersaoPad", "25.0.0.7");
+            remessaRow.setAttribute("VersaoPad", ConstantesDC.VERSAO_PAD);
             remessaRow.setAttribute("CdRemessa", 1);
             remessaRow.setAttribute("PeriodoInformacoes", 1);
             remessaRow.setAttribute("Mes", 1);

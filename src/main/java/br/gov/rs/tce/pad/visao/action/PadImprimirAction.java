@@ -4,6 +4,7 @@ import br.gov.rs.tce.modelo.beans.TipoBancoDados;
 import br.gov.rs.tce.pad.beans.MensagensVerificacao;
 import br.gov.rs.tce.pad.beans.remessa.Remessa;
 import br.gov.rs.tce.pad.modelo.ConstantesArquivos;
+import br.gov.rs.tce.pad.modelo.ConstantesDC;
 import br.gov.rs.tce.pad.modelo.relatorio.ExibeMensagemCommandCallback;
 import br.gov.rs.tce.pad.modelo.relatorio.RelatorioControle;
 import br.gov.rs.tce.pad.modelo.servico.common.ServicoPAD;
@@ -122,7 +123,7 @@ public class PadImprimirAction extends AbstractAction {
         mensagensPdf.setEntidade(ser.getNomeEntidade(remessa));
         mensagensPdf.setMensagens(mensagens);
         mensagensPdf.setCnpjEntidade(remessa.getCnpjEntidade());
-        mensagensPdf.setVersaoPad("25.0.0.7");
+        mensagensPdf.setVersaoPad(ConstantesDC.VERSAO_PAD);
         mensagensPdf.setPeriodoInicio(perDe);
         mensagensPdf.setPeriodoFim(perAte);
         mensagensPdf.setAno(Integer.toString(anoRef));

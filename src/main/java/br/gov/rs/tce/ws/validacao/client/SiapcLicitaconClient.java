@@ -1,5 +1,7 @@
 package br.gov.rs.tce.ws.validacao.client;
 
+import br.gov.rs.tce.pad.modelo.ConstantesDC;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -86,7 +88,7 @@ public class SiapcLicitaconClient {
 		urlCompleta += "&java.version="+ URLEncoder.encode(System.getProperty("java.version")) 
 		+ "&os.name="+ URLEncoder.encode(System.getProperty("os.name"))
 		+ "&os.version="+ URLEncoder.encode(System.getProperty("os.version"))
-		+ "&versaoPad="+ URLEncoder.encode("25.0.0.7")
+		+ "&versaoPad="+ URLEncoder.encode(ConstantesDC.VERSAO_PAD)
 		+ "&charset="+ URLEncoder.encode( Charset.defaultCharset().toString() )
 		+ "&locale="+ URLEncoder.encode( Locale.getDefault().toString() );
 

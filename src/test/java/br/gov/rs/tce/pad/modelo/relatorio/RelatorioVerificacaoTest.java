@@ -2,6 +2,7 @@ package br.gov.rs.tce.pad.modelo.relatorio;
 
 import br.gov.rs.tce.pad.beans.MensagemInstancia;
 import br.gov.rs.tce.pad.beans.MensagensVerificacao;
+import br.gov.rs.tce.pad.modelo.ConstantesDC;
 import br.gov.rs.tce.pad.modelo.mensagem.MensagemFactory;
 
 import java.io.ByteArrayInputStream;
@@ -39,7 +40,7 @@ public class RelatorioVerificacaoTest {
         verificacao.setPeriodoInicio("01/01/2024");
         verificacao.setPeriodoFim("31/12/2024");
         verificacao.setAno("2024");
-        verificacao.setVersaoPad("25.0.0.7");
+        verificacao.setVersaoPad(ConstantesDC.VERSAO_PAD);
 
         // como PadImprimirAction chama
         File pdf = new RelatorioControle().geraRelatorioVerificacao(destino.getAbsolutePath() + File.separator, verificacao, false);

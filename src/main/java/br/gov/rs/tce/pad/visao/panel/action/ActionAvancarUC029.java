@@ -9,6 +9,7 @@ import br.gov.rs.tce.pad.excecao.PADActionException;
 import br.gov.rs.tce.pad.excecao.SenhaInvalidaException;
 import br.gov.rs.tce.pad.modelo.ConfiguracaoControle;
 import br.gov.rs.tce.pad.modelo.ConstantesArquivos;
+import br.gov.rs.tce.pad.modelo.ConstantesDC;
 import br.gov.rs.tce.pad.modelo.RemessaControle;
 import br.gov.rs.tce.pad.modelo.relatorio.RelatorioControle;
 import br.gov.rs.tce.pad.modelo.servico.common.ServicoPAD;
@@ -108,7 +109,7 @@ public class ActionAvancarUC029 extends PadAbstractAction {
                 // A failure writing the version field or committing is only logged; generation
                 // goes on regardless.
                 try {
-    				getServicoPADAppModule(binding).atualizaCampoRemessa("VersaoPad", "25.0.0.7");
+    				getServicoPADAppModule(binding).atualizaCampoRemessa("VersaoPad", ConstantesDC.VERSAO_PAD);
     				getServicoPADAppModule(binding).getTransaction().commit();
     			} catch (Exception e) {
     				log.error("Erro ao setar versão do pad na tabela", e);

@@ -6,6 +6,7 @@ import br.gov.rs.tce.pad.beans.remessa.Remessa;
 import br.gov.rs.tce.pad.beans.types.MesList;
 import br.gov.rs.tce.pad.excecao.FormatoInvalidoException;
 import br.gov.rs.tce.pad.excecao.PADActionException;
+import br.gov.rs.tce.pad.modelo.ConstantesDC;
 import br.gov.rs.tce.pad.modelo.servico.ContasModuleImpl;
 import br.gov.rs.tce.pad.modelo.servico.ServicoPADImpl;
 import br.gov.rs.tce.pad.modelo.servico.acessodados.RemessasViewRowImpl;
@@ -205,7 +206,7 @@ public class ActionAvancarUC039
         if (resposta) {
             remessa.setCdEntidade(cdEntidade);
             // Records on the remittance the PAD version given here.
-            ser.atualizaCampoRemessa("VersaoPad", "25.0.0.7");
+            ser.atualizaCampoRemessa("VersaoPad", ConstantesDC.VERSAO_PAD);
             salvaDadosRemessa(binding);
             ser.limpaDadosConsolidacao();
             if(remessa.getTipoSetor().equals("P")){

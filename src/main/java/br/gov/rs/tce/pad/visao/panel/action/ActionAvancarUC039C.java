@@ -5,6 +5,7 @@ import br.gov.rs.tce.modelo.beans.TipoBancoDados;
 import br.gov.rs.tce.pad.beans.remessa.Remessa;
 import br.gov.rs.tce.pad.excecao.FormatoInvalidoException;
 import br.gov.rs.tce.pad.excecao.PADActionException;
+import br.gov.rs.tce.pad.modelo.ConstantesDC;
 import br.gov.rs.tce.pad.modelo.servico.ContasModuleImpl;
 import br.gov.rs.tce.pad.modelo.servico.ServicoPADImpl;
 import br.gov.rs.tce.pad.modelo.servico.acessodados.RemessasViewRowImpl;
@@ -266,7 +267,7 @@ public class ActionAvancarUC039C extends PadAbstractAction {
 			remessa.setCdEntidade(cdEntidade);
 
 			// atualiza a versao do PAD
-			ser.atualizaCampoRemessa("VersaoPad", "25.0.0.7");
+			ser.atualizaCampoRemessa("VersaoPad", ConstantesDC.VERSAO_PAD);
 
 			this.salvaDadosRemessa(binding);
 
