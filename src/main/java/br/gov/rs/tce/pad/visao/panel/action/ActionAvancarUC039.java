@@ -29,6 +29,8 @@ import br.gov.rs.tce.pad.visao.panel.TelaUC201;
 import br.gov.rs.tce.ws.validacao.client.Recebimento;
 import br.gov.rs.tce.ws.validacao.client.SiapcLicitaconClient;
 
+import java.awt.Cursor;
+
 import oracle.adf.model.BindingContext;
 import oracle.adf.model.binding.DCDataControl;
 import oracle.jbo.Row;
@@ -249,9 +251,9 @@ public class ActionAvancarUC039
             // does not clear them again unless it is set once more.
             if (deletarLinhas || (TelaUC039.limpaTabelasArquivos == 1)) {
                 PadWizardForm form = PadWizardHelper.getInstance().getForm();
-                form.defineCursor(3);
+                form.defineCursor(Cursor.WAIT_CURSOR);
                 exibeMensagemAviso("O PAD irá limpar as tabelas de arquivos, esse processo poderá demorar alguns minutos.",_tela);
-                form.defineCursor(3);
+                form.defineCursor(Cursor.WAIT_CURSOR);
                 ser.limpaTabelasArquivos(remessa.isCargaArquivosSelecaoEfetuada());
                 TelaUC039.limpaTabelasArquivos = 0;
             }
