@@ -21,7 +21,7 @@ public abstract class ActionModeloPadraoJustificativas extends PadAbstractModelo
      * are dropped.
      */
     public final void limpaModelo(Tela proxTela, BindingContext binding) throws PADActionException {
-        ServicoPAD ser = (ServicoPAD)getServicoPADAppModule(binding);
+        ServicoPAD ser = getServicoPADAppModule(binding);
         ViewObject vo = ser.findViewObject(VO_JUSTIFICATIVAS_TELA_PADRAO);
         vo.setWhereClause(null);
         vo.setWhereClauseParams(null);
@@ -31,7 +31,7 @@ public abstract class ActionModeloPadraoJustificativas extends PadAbstractModelo
 
     public void preparaModelo(Tela proxTela, BindingContext binding)
         throws PADActionException {
-        ServicoPAD ser = (ServicoPAD)getServicoPADAppModule(binding);
+        ServicoPAD ser = getServicoPADAppModule(binding);
         ViewObject voRemessa = getServicoPADAppModule(binding).findViewObject("RemessasDaEntidade");
         // With no current row, moves forward until a row with RemessaPrincipal "S" is found; a
         // null RemessaPrincipal throws here.

@@ -27,7 +27,7 @@ public class ActionModeloUC044B extends PadAbstractModeloAction {
 	public void limpaModelo(Tela proxTela, BindingContext binding) throws PADActionException {
 		System.out.println("Limpa modelo - UC044B");
 	
-		ServicoPAD ser = (ServicoPAD) getServicoPADAppModule(binding);
+		ServicoPAD ser = getServicoPADAppModule(binding);
 
 		ViewObject vo = ser.findViewObject("ComboAdministradores");
 		vo.setWhereClause(null);
@@ -75,7 +75,7 @@ public class ActionModeloUC044B extends PadAbstractModeloAction {
 		String idPrefCam = "";
 		if ( tipoPoder.equals("C") )idPrefCam="C";
 		else idPrefCam="P";
-		ServicoPAD ser = (ServicoPAD) getServicoPADAppModule(binding);
+		ServicoPAD ser = getServicoPADAppModule(binding);
 
 		ViewObject vo = ser.findViewObject("ComboAdministradores");
 		// Rows with an empty ID_PREFEITURA_CAMARA match either power, so shared responsible

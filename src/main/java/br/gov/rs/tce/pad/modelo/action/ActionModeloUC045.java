@@ -18,7 +18,7 @@ public class ActionModeloUC045 extends PadAbstractModeloAction {
 	@Override
 	public void limpaModelo(final Tela proxTela, final BindingContext binding)
 			throws PADActionException {
-		final ServicoPAD ser = (ServicoPAD) getServicoPADAppModule(binding);
+		final ServicoPAD ser = getServicoPADAppModule(binding);
 		final ViewObject vo = ser.findViewObject("EntIndiretasDaEntidade");
 		vo.setWhereClause(null);
 		// Closing the row set leaves the view object without rows until the next preparation
@@ -32,7 +32,7 @@ public class ActionModeloUC045 extends PadAbstractModeloAction {
 	@Override
 	public void preparaModelo(Tela proxTela, BindingContext binding)
 			throws PADActionException {
-		final ServicoPAD ser = (ServicoPAD) getServicoPADAppModule(binding);
+		final ServicoPAD ser = getServicoPADAppModule(binding);
 		// Indirect entities are inserted before the query, so the view object already sees them
 		// when it runs.
 		ser.insereEntidadesIndiretas(getRemessa(binding));

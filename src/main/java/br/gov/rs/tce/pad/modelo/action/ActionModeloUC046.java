@@ -24,7 +24,7 @@ public class ActionModeloUC046 extends PadAbstractModeloAction {
 	throws PADActionException {
 		System.out.println("Prepara modelo - UC046");
 		
-		ServicoPAD ser = (ServicoPAD) getServicoPADAppModule(binding);
+		ServicoPAD ser = getServicoPADAppModule(binding);
 		
 		ViewObject vo = ser.findViewObject("DadosRemessaCamara");
 		// A row is created and committed only when none exists, so repeated visits never duplicate

@@ -30,7 +30,7 @@ public class ActionModeloUC047 extends PadAbstractModeloAction {
 			throws PADActionException {
 		System.out.println("Limpa modelo - UC047");
 		getRemessa(binding);
-		ServicoPAD ser = (ServicoPAD) getServicoPADAppModule(binding);
+		ServicoPAD ser = getServicoPADAppModule(binding);
 		ViewObject voTela = ser.findViewObject("SubsidioVereadoresTodosView");
 		ViewObject vo = ser.findViewObject("SubsidioVereadoresTableView");
 		
@@ -49,7 +49,7 @@ public class ActionModeloUC047 extends PadAbstractModeloAction {
 			throws PADActionException {
 		System.out.println("Prepara modelo - UC047  ");
 		Remessa remessa = getRemessa(binding);
-		ServicoPAD ser = (ServicoPAD) getServicoPADAppModule(binding);
+		ServicoPAD ser = getServicoPADAppModule(binding);
 
 		ViewObject vo = ser.findViewObject("SubsidioVereadoresTableView");
 		

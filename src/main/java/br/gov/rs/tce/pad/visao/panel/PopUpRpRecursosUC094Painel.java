@@ -136,7 +136,7 @@ public class PopUpRpRecursosUC094Painel extends JPanel implements JUPanel {
             field.setText("0");
         } else {
             try {
-                ((DecimalFormat)DecimalFormat.getInstance()).parse(field.getText());
+                DecimalFormat.getInstance().parse(field.getText());
             } catch (ParseException f) {
                 JOptionPane.showMessageDialog(this, "O valor informado \u00e9 inv\u00e1lido!", "Aten\u00e7\u00e3o",
                                               JOptionPane.WARNING_MESSAGE);

@@ -100,7 +100,7 @@ public class TelaUC042B extends JPanel implements JUPanel, PadModelo {
             binding.findDataControl("ServicoPADDataControl");
         ServicoPADImpl ser = (ServicoPADImpl)dc.getDataProvider();
 
-        ViewObject vo = (ViewObject)ser.findViewObject("RespostasRemessa");
+        ViewObject vo = ser.findViewObject("RespostasRemessa");
         // Only the answer to question 26 is loaded; the code is a literal here while the parameter
         // is bound by position.
         vo.setWhereClause("CD_PERGUNTA = ?");
@@ -148,7 +148,7 @@ public class TelaUC042B extends JPanel implements JUPanel, PadModelo {
 
         Remessa remessa = ser.getRemessaPrincipal();
 
-        ViewObject voRemessa = (ViewObject)ser.findViewObject("RemessasDaEntidade");
+        ViewObject voRemessa = ser.findViewObject("RemessasDaEntidade");
         // rowRemessa is read but never used below.
         Row rowRemessa = voRemessa.getCurrentRow();
         Integer cdEntidadeAtual = null;
@@ -156,7 +156,7 @@ public class TelaUC042B extends JPanel implements JUPanel, PadModelo {
             cdEntidadeAtual = (Integer)remessa.getCdEntidade();
 
             ViewObject voEntidades =
-                (ViewObject)ser.findViewObject("TodasEntidadesView");
+                ser.findViewObject("TodasEntidadesView");
             voEntidades.setWhereClause("CD_ENTIDADE = ?");
             // Filters TodasEntidadesView by the main remessa's entity code; a null code is bound
             // as is and normally matches no row.

@@ -201,7 +201,7 @@ public class TelaUC044 extends JPanel implements JUPanel, PadModelo {
         // The return value is dropped; the call is kept only for whatever it loads before the
         // substitutes query.
         ser.getRemessaPrincipal();
-        ViewObject vo = (ViewObject)ser.findViewObject("SubstitutosView");
+        ViewObject vo = ser.findViewObject("SubstitutosView");
         // The type is concatenated into the where clause as a quoted literal, so it must be a
         // constant with no quote characters.
         vo.setWhereClause("TP_RESPONSAVEL = '" + TIPO_RESPONSAVEL + "'");

@@ -17,7 +17,6 @@ import javax.swing.event.TableModelEvent;
 import javax.swing.table.DefaultTableModel;
 
 import oracle.adf.model.BindingContext;
-import oracle.jbo.ApplicationModule;
 import oracle.jbo.Row;
 import oracle.jbo.ViewObject;
 import oracle.jbo.client.Configuration;
@@ -64,8 +63,8 @@ public class ActionModeloQuadrosTest {
 
     @After
     public void tearDown() {
-        Configuration.releaseRootApplicationModule((ApplicationModule) servico, true);
-        Configuration.releaseRootApplicationModule((ApplicationModule) contas, true);
+        Configuration.releaseRootApplicationModule(servico, true);
+        Configuration.releaseRootApplicationModule(contas, true);
     }
 
     private void prepara(String codigo) throws Exception {

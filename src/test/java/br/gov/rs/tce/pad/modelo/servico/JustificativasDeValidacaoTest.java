@@ -13,7 +13,6 @@ import br.gov.rs.tce.pad.util.DatacontrolHelper;
 
 import java.sql.Date;
 
-import oracle.jbo.ApplicationModule;
 import oracle.jbo.Row;
 import oracle.jbo.ViewObject;
 import oracle.jbo.client.Configuration;
@@ -53,7 +52,7 @@ public class JustificativasDeValidacaoTest {
 
     @After
     public void tearDown() {
-        Configuration.releaseRootApplicationModule((ApplicationModule)servico, true);
+        Configuration.releaseRootApplicationModule(servico, true);
     }
 
     @Test

@@ -10,7 +10,6 @@ import java.math.BigDecimal;
 import javax.swing.JTable;
 
 import oracle.adf.model.BindingContext;
-import oracle.jbo.ApplicationModule;
 import oracle.jbo.Row;
 import oracle.jbo.ViewObject;
 import oracle.jbo.client.Configuration;
@@ -60,7 +59,7 @@ public class TelaJustificativaPadraoTest {
 
     @After
     public void tearDown() {
-        Configuration.releaseRootApplicationModule((ApplicationModule)servico, true);
+        Configuration.releaseRootApplicationModule(servico, true);
     }
 
     @Test

@@ -23,7 +23,6 @@ import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
 import oracle.adf.model.BindingContext;
-import oracle.jbo.ApplicationModule;
 import oracle.jbo.Row;
 import oracle.jbo.ViewObject;
 import oracle.jbo.client.Configuration;
@@ -88,7 +87,7 @@ public class TelaUC045Test {
     @After
     public void tearDown() {
         JUMetaObjectManager.setErrorHandler(null);
-        Configuration.releaseRootApplicationModule((ApplicationModule)servico, true);
+        Configuration.releaseRootApplicationModule(servico, true);
     }
 
     @Test

@@ -95,7 +95,7 @@ public class ActionAvancarUC043 extends PadAbstractAction {
 
 	private boolean validaQtdeAdministradores(TelaUC043 tela, BindingContext binding) {
 		ServicoPAD ser = getServicoPADAppModule(binding);
-		ViewObject vo = (ViewObject) ser.findViewObject("Responsaveis");
+		ViewObject vo = ser.findViewObject("Responsaveis");
 		// A null view object counts as valid. Only an existing but empty view blocks advancing.
 		if ((vo != null) && (vo.getRowCount() <= 0)) {
 			exibeMensagemAviso("É obrigatório o cadastro de pelo menos UM Administrador!", tela);
@@ -112,7 +112,7 @@ public class ActionAvancarUC043 extends PadAbstractAction {
 		try {
 			// A throwaway view object over the Responsaveis definition, so the filter below leaves
 			// the shared view untouched. It is removed in the finally block.
-			vo = (ViewObject) ser.createViewObject("ValidaResponsaveisView", ser.getResponsaveis().getDefFullName());
+			vo = ser.createViewObject("ValidaResponsaveisView", ser.getResponsaveis().getDefFullName());
 
 			Row r = null;
 			Date dtInicio = null;

@@ -66,7 +66,7 @@ public class ActionAvancarUC043A extends PadAbstractAction {
 
 			// The new view object's row count decides the check. It is removed in finally even on
 			// the early return.
-			vo = (ViewObject) ser.createViewObject("ValidaMandatoResponsaveisView", ser.getResponsaveis().getDefFullName());
+			vo = ser.createViewObject("ValidaMandatoResponsaveisView", ser.getResponsaveis().getDefFullName());
 
 			// A null view object passes. An empty one blocks advancing with a warning.
 			if ((vo != null) && (vo.getRowCount() <= 0)) {

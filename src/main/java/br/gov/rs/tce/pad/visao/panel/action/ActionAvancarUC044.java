@@ -75,7 +75,7 @@ public class ActionAvancarUC044 extends PadAbstractAction {
 	private void setFlagSubstitutos(BindingContext binding){
 		 ServicoPAD ser = this.getServicoPADAppModule(binding);
 		 Remessa remessa = this.getRemessaDataControl(binding);		 
-		 ViewObject vo = (ViewObject) ser.findViewObject("Responsaveis");
+		 ViewObject vo = ser.findViewObject("Responsaveis");
 		 
 		 // This filters the shared Responsaveis view and leaves the filter in place after the
 		 // query.

@@ -59,7 +59,7 @@ public class ActionAvancarUC044A extends PadAbstractAction {
 	private boolean setFlagSubstitutos(BindingContext binding){
 		 ServicoPAD ser = this.getServicoPADAppModule(binding);
 		 Remessa remessa = this.getRemessaDataControl(binding);		 
-		 ViewObject vo = (ViewObject) ser.findViewObject("Responsaveis");
+		 ViewObject vo = ser.findViewObject("Responsaveis");
 		 
 		 // The where clause is set on the shared Responsaveis view and is not cleared afterwards.
 		 vo.setWhereClause("TP_RESPONSAVEL = ? AND ID_PREFEITURA_CAMARA = ?");

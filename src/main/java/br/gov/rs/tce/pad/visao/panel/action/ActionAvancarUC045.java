@@ -29,7 +29,7 @@ public class ActionAvancarUC045 extends PadAbstractAction{
 		if(binding.findDataControl("ServicoPADDataControl").isTransactionDirty()){
 		    // Screen validation runs only when indirect entities exist and the transaction is
 		    // dirty.
-		    ViewObject vo = (ViewObject)ser.findViewObject("EntIndiretasDaEntidade");
+		    ViewObject vo = ser.findViewObject("EntIndiretasDaEntidade");
 			if(vo.getRowCount() > 0){
 				if(!tela.validaTela()){
 					 return false;	

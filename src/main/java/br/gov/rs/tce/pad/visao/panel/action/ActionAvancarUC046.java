@@ -24,7 +24,7 @@ public class ActionAvancarUC046 extends PadAbstractAction {
 		System.out.println("Action Avançar da TelaUC046 executada...");
 		
 		ServicoPAD ser = this.getServicoPADAppModule(binding);
-		ViewObject vo = (ViewObject) ser.findViewObject("DadosRemessaCamara");		
+		ViewObject vo = ser.findViewObject("DadosRemessaCamara");		
 		Row r = vo.getCurrentRow();
 		
 		TelaUC046 t = (TelaUC046) tela;

@@ -85,7 +85,7 @@ public class ActionAvancarUC058 extends PadAbstractAction {
 		    // The direct SQL deletes bypass the view caches, so each affected view is cleared and
 		    // requeried afterwards.
 		    ser.getTransaction().executeCommand(sql);
-		    ViewObject voPublicacoes = (ViewObject)ser.findViewObject("PublicacoesDaRemessa");
+		    ViewObject voPublicacoes = ser.findViewObject("PublicacoesDaRemessa");
 		    if (voPublicacoes != null) {
 		    	voPublicacoes.clearCache();
 		    	voPublicacoes.executeQuery();

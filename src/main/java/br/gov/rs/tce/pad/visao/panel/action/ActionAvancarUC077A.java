@@ -51,7 +51,7 @@ public class ActionAvancarUC077A extends PadAbstractAction {
 		boolean retorno = false;
 
 		ServicoPAD ser = getServicoPADAppModule( binding );
-		ViewObject vo = ( ViewObject ) ser.findViewObject( "EntIndiretasDaEntidade" );
+		ViewObject vo = ser.findViewObject( "EntIndiretasDaEntidade" );
 
 		Remessa remessaPrincipal = getRemessaPrincipal( binding );
 		Integer cdEntidadeOri = (Integer) remessaPrincipal.getCdEntidade();

@@ -19,7 +19,7 @@ public class ActionAvancarUC080 extends PadAbstractAction {
 	@Override
 	public boolean executaAction(PadModelo tela, BindingContext binding) throws PADActionException {
 		salvaDadosRemessa(binding);
-		ServicoPAD servicoPAD = (ServicoPAD) DatacontrolHelper.getServicoPADAppModule(binding);
+		ServicoPAD servicoPAD = DatacontrolHelper.getServicoPADAppModule(binding);
 		// Advancing is blocked until every account-selection justification has been filled in.
 		if (!servicoPAD.isJustificouTodas(TipoJustificativa.JUSTIFICA_SELECAO_CONTAS)) {
 			this.exibeMensagemAviso("É preciso preencher os campos obrigatórios antes de prosseguir.", (Component)tela);

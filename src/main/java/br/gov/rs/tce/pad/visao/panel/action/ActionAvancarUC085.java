@@ -25,7 +25,7 @@ public class ActionAvancarUC085 extends PadAbstractAction {
 	@Override
 	public boolean executaAction( PadModelo tela, BindingContext binding ) throws PADActionException {
 
-		ContasModule contasMod = ( ContasModule ) DatacontrolHelper.getContasModuleAppModule( binding );
+		ContasModule contasMod = DatacontrolHelper.getContasModuleAppModule( binding );
 
 		// Account "1" is the municipality's total revenue and account "3" is the revenue realized
 		// in the previous year. The net current revenue check is delegated to ContasModule.
@@ -53,7 +53,7 @@ public class ActionAvancarUC085 extends PadAbstractAction {
 	 * row.
 	 */
 	boolean validaUC085( ContasModule contasMod, String nomeViewObjectTela, String cdConta ) {
-		ViewObject vo = ( ViewObject ) contasMod.findViewObject( nomeViewObjectTela );
+		ViewObject vo = contasMod.findViewObject( nomeViewObjectTela );
 
 		BigDecimal valorRCL = null;
 

@@ -16,7 +16,7 @@ public class ActionAvancarUC085A extends PadAbstractAction {
 	@Override
 	public boolean executaAction( PadModelo tela, BindingContext binding ) throws PADActionException {
 
-		ContasModule contasMod = ( ContasModule ) DatacontrolHelper.getContasModuleAppModule( binding );
+		ContasModule contasMod = DatacontrolHelper.getContasModuleAppModule( binding );
 		contasMod.atualizaValoresContasUC085();
 
 		return true;

@@ -19,7 +19,7 @@ public class ActionAvancarUC085B extends PadAbstractAction {
 	@Override
 	public boolean executaAction( PadModelo tela, BindingContext binding ) throws PADActionException {
 
-		ContasModule contasMod = ( ContasModule ) DatacontrolHelper.getContasModuleAppModule( binding );
+		ContasModule contasMod = DatacontrolHelper.getContasModuleAppModule( binding );
 		if ( !contasMod.validaUC085Msg01( "UC085Bquadro1View" ) ) {
 			exibeMensagemAviso( "<html>" + "AVISO: " + "Valor da Receita Corrente Liquida não pode ser igual a zero!" + "</html>", ( Component ) tela );
 			return false;

@@ -19,7 +19,7 @@ public class ActionAvancarUC089 extends PadAbstractAction {
 	@Override
 	public boolean executaAction(PadModelo tela, BindingContext binding) throws PADActionException {
 		salvaDadosRemessa(binding);
-		ServicoPAD servicoPAD = (ServicoPAD) DatacontrolHelper.getServicoPADAppModule(binding);
+		ServicoPAD servicoPAD = DatacontrolHelper.getServicoPADAppModule(binding);
 
 		// Both the addition/exclusion justifications and the manual-selection justifications must
 		// be complete before advancing.

@@ -18,7 +18,7 @@ public class ActionAvancarUC091 extends PadAbstractAction {
 	@Override
 	public boolean executaAction(PadModelo tela, BindingContext binding) throws PADActionException {
 
-		ContasModule contasMod = ( ContasModule ) DatacontrolHelper.getContasModuleAppModule( binding );
+		ContasModule contasMod = DatacontrolHelper.getContasModuleAppModule( binding );
 
 		// Refuses to advance while any model is above the legal limit. The data is saved only
 		// after this check passes.
