@@ -696,7 +696,7 @@ public class SiapcLicitaconClient {
 		int responseCode = urlconn.getResponseCode();
 		// Any status other than 200, including redirects, throws before the body is read, so
 		// callers never parse an error page as CSV.
-		if(responseCode != 200) {
+		if(responseCode != HttpURLConnection.HTTP_OK) {
 			throw new RuntimeException("responseCode != 200 [" + responseCode + "]");
 		}
 		
