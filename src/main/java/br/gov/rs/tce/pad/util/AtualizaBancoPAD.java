@@ -21,6 +21,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 import javax.swing.filechooser.FileFilter;
 
 import oracle.adf.model.BindingContext;
@@ -55,7 +56,7 @@ public class AtualizaBancoPAD extends JFrame implements JUPanel {
     public void jbInit() throws Exception {
         this.setSize(new Dimension(620, 235));
         this.getContentPane().setLayout(borderLayout1);
-        PnlCenter.setBorder(BorderFactory.createEtchedBorder(1));
+        PnlCenter.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         PnlCenter.setLayout(xYLayout1);
         PnlCenter.setSize(new Dimension(620, 270));
         PnlCenter.setMaximumSize(new Dimension(800, 600));

@@ -127,11 +127,11 @@ public class PopUpRpRecursosPainel extends JPanel implements JUPanel {
         jLabel1.setText("C\u00f3digo Fonte Recurso:");
         jLabel2.setText("Especifica\u00e7\u00e3o:");
         jLabel3.setText("Processado");
-        jLabel3.setFont(new java.awt.Font("Tahoma", 1, 11));
+        jLabel3.setFont(new java.awt.Font("Tahoma", Font.BOLD, 11));
         jLabel4.setText("Exerc\u00edcio Anterior:");
         jLabel5.setText("Exerc\u00edcio Atual:");
         jLabel6.setText("N\u00e3o Processado");
-        jLabel6.setFont(new java.awt.Font("Tahoma", 1, 11));
+        jLabel6.setFont(new java.awt.Font("Tahoma", Font.BOLD, 11));
         jLabel7.setText("Exerc\u00edcio Anterior:");
         jLabel7a.setText("Demais Obr. Financeiras:");
 

@@ -83,7 +83,7 @@ public class TelaUC029 extends JPanel implements JUPanel, PadModelo {
         pnlCenter.setSize(new Dimension(620, 270));
         pnlCenter.setMaximumSize(new Dimension(800, 600));
         labelInfo1.setText("Para assinar sua remessa são necessárias as seguintes informações:");
-        labelInfo1.setFont(new Font("Tahoma", 1, 11));
+        labelInfo1.setFont(new Font("Tahoma", Font.BOLD, 11));
         labelInfo2.setText("- Certificado digital da entidade no formato PKCS nº12 (.PFX, .P12).");
         labelInfo3.setText("- Se você não possui este certificado clique no botão \"Ajuda\" para obter informações.");
         labelInfo4.setText("- Arquivo contendo o certificado:");

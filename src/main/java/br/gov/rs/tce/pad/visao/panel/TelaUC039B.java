@@ -29,6 +29,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
 import javax.swing.text.Document;
@@ -104,16 +105,16 @@ public class TelaUC039B extends JPanel implements JUPanel, PadModelo{
         jpFundo.setLayout(borderLayout1); 
 
         // Borda e layout do cabeçalho
-        jpCabecalho.setBorder(BorderFactory.createEtchedBorder(1));
+        jpCabecalho.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         jpCabecalho.setLayout(xYLayout1);
         jpCabecalho.setPreferredSize(new Dimension(254, 80));
 
         // Borda do rodapé
-        jpRodape.setBorder(BorderFactory.createEtchedBorder(1));
+        jpRodape.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         jpRodape.setPreferredSize(new Dimension(389, 40));
 
         // Borda e layout do painel central
-        jpMeio.setBorder(BorderFactory.createEtchedBorder(1));
+        jpMeio.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         jpMeio.setLayout(gridBagLayout2);
         jpMeio.setPreferredSize(new Dimension(493, 80));
      
@@ -257,18 +258,18 @@ public class TelaUC039B extends JPanel implements JUPanel, PadModelo{
    
         // Style 0 is Font.PLAIN at 11 points. This is applied to every label, after their texts
         // are set.
-        lbTexto1.setFont(new Font("Microsoft Sans Serif", 0, 11)); 
-        jULabel1.setFont(new Font("Microsoft Sans Serif", 0, 11));
-        lblCnpj.setFont(new Font("Microsoft Sans Serif", 0, 11));
-        lbLogradouro.setFont(new Font("Microsoft Sans Serif", 0, 11));
-        jULabel2.setFont(new Font("Microsoft Sans Serif", 0, 11));
-        lbHomePage.setFont(new Font("Microsoft Sans Serif", 0, 11));
-        lbContabilista.setFont(new Font("Microsoft Sans Serif", 0, 11));
-        lbCRC.setFont(new Font("Microsoft Sans Serif", 0, 11));
-        lbEmail.setFont(new Font("Microsoft Sans Serif", 0, 11));
-        lbTelefone.setFont(new Font("Microsoft Sans Serif", 0, 11));
-        lbNr.setFont(new Font("Microsoft Sans Serif", 0, 11));
-        lbPresCamara.setFont(new Font("Microsoft Sans Serif", 0, 11));
+        lbTexto1.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11)); 
+        jULabel1.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));
+        lblCnpj.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));
+        lbLogradouro.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));
+        jULabel2.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));
+        lbHomePage.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));
+        lbContabilista.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));
+        lbCRC.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));
+        lbEmail.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));
+        lbTelefone.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));
+        lbNr.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));
+        lbPresCamara.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));
         
         // Bounds have no effect under GridBagLayout. The preferred width of 160 plus the ipadx of
         // 160 set the email field's width.

@@ -198,11 +198,11 @@ public class TelaUC039C extends JPanel implements JUPanel, PadModelo {
         this.jpFundo.setLayout(this.borderLayout1);
 
         // jpCabecalho
-        this.jpCabecalho.setBorder(javax.swing.BorderFactory.createEtchedBorder(1));
+        this.jpCabecalho.setBorder(javax.swing.BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.LOWERED));
         this.jpCabecalho.setLayout(this.xYLayout1);
         this.jpCabecalho.setPreferredSize(new Dimension(254, 80));
 
-        this.jpMeio.setBorder(javax.swing.BorderFactory.createEtchedBorder(1));
+        this.jpMeio.setBorder(javax.swing.BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.LOWERED));
         this.jpMeio.setLayout(this.gridBagLayout2);
         this.jpMeio.setPreferredSize(new Dimension(493, 80));
         this.tfEmail.setSize(new Dimension(180, 20));

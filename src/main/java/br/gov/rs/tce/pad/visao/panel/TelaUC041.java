@@ -16,6 +16,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 import javax.swing.table.DefaultTableColumnModel;
 import javax.swing.table.TableColumnModel;
 
@@ -136,22 +137,22 @@ public class TelaUC041 extends JPanel implements JUPanel, PadModelo {
         pnlNorte.setPreferredSize(new Dimension(189, 50));
         lblTexto1.setText("Referem-se ao:");
         // The argument 1 is the value of EtchedBorder.LOWERED.
-        pnlCentro.setBorder(BorderFactory.createEtchedBorder(1));
+        pnlCentro.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         pnlCentro.setLayout(xYLayout2);
         lblTexto2.setText("Relatório Resumido da Execução Orçamentária");
         lbl1bim.setText("1º Bimestre");
         // Style 1 is Font.BOLD, so the bimester labels are bold 11 pt Tahoma.
-        lbl1bim.setFont(new java.awt.Font("Tahoma", 1, 11));
+        lbl1bim.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
         lbl2Bim.setText("2º Bimestre");
-        lbl2Bim.setFont(new java.awt.Font("Tahoma", 1, 11));
+        lbl2Bim.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
         lbl3Bim.setText("3º Bimestre");
-        lbl3Bim.setFont(new java.awt.Font("Tahoma", 1, 11));
+        lbl3Bim.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
         lbl4Bim.setText("4º Bimestre");
-        lbl4Bim.setFont(new java.awt.Font("Tahoma", 1, 11));
+        lbl4Bim.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
         lbl5Bim.setText("5º Bimestre");
-        lbl5Bim.setFont(new java.awt.Font("Tahoma", 1, 11));
+        lbl5Bim.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
         lbl6Bim.setText("6º Bimestre");
-        lbl6Bim.setFont(new java.awt.Font("Tahoma", 1, 11));
+        lbl6Bim.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
         lbldtMural.setText("Data Mural");
         jLabel8.setText("Data Jornal");
         jLabel9.setText("Data Internet");

@@ -27,6 +27,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 import javax.swing.text.Document;
 
 import oracle.adf.model.BindingContext;
@@ -92,14 +93,14 @@ public class TelaUC042 extends JPanel implements JUPanel, PadModelo{
         setMinimumSize(new Dimension(620, 320));
         lblTexto1.setText("Qualificação da pessoa juridíca");
         lblTexto1.setBounds(new Rectangle(20, 20, 245, 15));
-        lblTexto1.setFont(new Font("Tahoma", 1, 11));
+        lblTexto1.setFont(new Font("Tahoma", Font.BOLD, 11));
         lbltexto2.setText("Informações Complementares");
         lbltexto2.setBounds(new Rectangle(20, 105, 215, 15));
-        lbltexto2.setFont(new Font("Tahoma", 1, 11));
+        lbltexto2.setFont(new Font("Tahoma", Font.BOLD, 11));
         lblNaturezaJur.setBounds(new Rectangle(35, 180, 100, 15));
-        lblNaturezaJur.setFont(new Font("Tahoma", 1, 11));
+        lblNaturezaJur.setFont(new Font("Tahoma", Font.BOLD, 11));
         btnCnae.setBounds(new Rectangle(20, 245, 30, 25));
-        btnCnae.setBorder(BorderFactory.createEtchedBorder(1));
+        btnCnae.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         btnCnae.setIcon(indicadorIcon);
         btnCnae.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
@@ -118,7 +119,7 @@ public class TelaUC042 extends JPanel implements JUPanel, PadModelo{
 
         lblTexto3.setBounds(new Rectangle(20, 225, 350, 15));
         lblTexto3.setText("Código da Atividade Economica (CNAE - Fiscal)");
-        lblTexto3.setFont(new Font("Tahoma", 1, 11));
+        lblTexto3.setFont(new Font("Tahoma", Font.BOLD, 11));
         tfDsCnae.setBounds(new Rectangle(170, 250, 365, 20));
         tfDsCnae.setEditable(false);
         tfDsCnae.setEnabled(false);

@@ -30,6 +30,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 import javax.swing.text.AbstractDocument;
 import javax.swing.text.Document;
 import javax.swing.text.MaskFormatter;
@@ -98,7 +99,7 @@ public class TelaUC043 extends JPanel implements JUPanel, PadModelo{
         this.setPreferredSize(new Dimension(620, 320));
         pnlSul.setLayout(flowLayout1);
         pnlSul.setPreferredSize(new Dimension(380, 40));
-        pnlSul.setBorder(BorderFactory.createEtchedBorder(1));
+        pnlSul.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         pnlCentro.setLayout(xYLayout2);
         pnlCentro.setPreferredSize(new Dimension(620, 320));
         pnlCentro.setMaximumSize(new Dimension(620, 320));

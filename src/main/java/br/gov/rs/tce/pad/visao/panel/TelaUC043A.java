@@ -34,6 +34,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 import javax.swing.text.AbstractDocument;
 import javax.swing.text.Document;
 import javax.swing.text.MaskFormatter;
@@ -129,7 +130,7 @@ public class TelaUC043A extends JPanel implements JUPanel, PadModelo {
         pnlCentro.setFocusCycleRoot(true);
         jPanel1.setBorder(BorderFactory.createTitledBorder("Mandato:"));
         jPanel1.setLayout(xYLayout2);
-        pnlSul.setBorder(BorderFactory.createEtchedBorder(1));
+        pnlSul.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         pnlSul.setBounds(new Rectangle(0, 283, 620, 37));
         pnlSul.setSize(new Dimension(620, 37));
         pnlSul.setPreferredSize(new Dimension(160, 40));

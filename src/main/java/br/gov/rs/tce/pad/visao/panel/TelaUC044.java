@@ -18,6 +18,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 import javax.swing.text.AbstractDocument;
 import javax.swing.text.Document;
 import javax.swing.text.MaskFormatter;
@@ -73,7 +74,7 @@ public class TelaUC044 extends JPanel implements JUPanel, PadModelo {
         lblNome.setText(panelBinding.findCtrlValueBinding("Nome1").getLabel());
         lblCPF.setText(panelBinding.findCtrlValueBinding("Cpf").getLabel());
         lblCargo.setText(panelBinding.findCtrlValueBinding("Cargo1").getLabel());
-        pnlSul.setBorder(BorderFactory.createEtchedBorder(1));
+        pnlSul.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         tfNome.setEditable(false);
         tfNome.setFocusable(false);
         navSubstituto.setFloatable(false);

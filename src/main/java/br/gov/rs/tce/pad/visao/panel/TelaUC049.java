@@ -21,6 +21,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 import javax.swing.text.Document;
 
 import oracle.adf.model.BindingContext;
@@ -115,7 +116,7 @@ public class TelaUC049
 		this.setBorder(BorderFactory.createTitledBorder("Contas Patrimoniais"));
 		tfConta800.setToolTipText("null");
 		btn800.setIcon(contaIcon);
-		btn800.setBorder(BorderFactory.createEtchedBorder(1));
+		btn800.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 		btn800.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					// Each button opens the account selection popup for its own account type and
@@ -136,7 +137,7 @@ public class TelaUC049
 				}
 			});
 		btn805.setIcon(contaIcon);
-		btn805.setBorder(BorderFactory.createEtchedBorder(1));
+		btn805.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 		btn805.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					PopupSelecaoContas.exibePopupSelecaoContas(ConstantesContas.TIPO_CONTA_805,
@@ -152,7 +153,7 @@ public class TelaUC049
 				}
 			});
 		btn810.setIcon(contaIcon);
-		btn810.setBorder(BorderFactory.createEtchedBorder(1));
+		btn810.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 		btn810.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					PopupSelecaoContas.exibePopupSelecaoContas(ConstantesContas.TIPO_CONTA_810,
@@ -168,7 +169,7 @@ public class TelaUC049
 				}
 			});
 		btn815.setIcon(contaIcon);
-			btn815.setBorder(BorderFactory.createEtchedBorder(1));
+			btn815.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 			btn815.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
 						PopupSelecaoContas.exibePopupSelecaoContas(ConstantesContas.TIPO_CONTA_815,
@@ -184,7 +185,7 @@ public class TelaUC049
 					}
 				});
 		btn820.setIcon(contaIcon);
-			btn820.setBorder(BorderFactory.createEtchedBorder(1));
+			btn820.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 			btn820.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
 						PopupSelecaoContas.exibePopupSelecaoContas(ConstantesContas.TIPO_CONTA_820,
@@ -200,7 +201,7 @@ public class TelaUC049
 					}
 				});
 		btn825.setIcon(contaIcon);
-			btn825.setBorder(BorderFactory.createEtchedBorder(1));
+			btn825.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 			btn825.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
 						PopupSelecaoContas.exibePopupSelecaoContas(ConstantesContas.TIPO_CONTA_825,
@@ -216,7 +217,7 @@ public class TelaUC049
 					}
 				});
 		btn830.setIcon(contaIcon);
-			btn830.setBorder(BorderFactory.createEtchedBorder(1));
+			btn830.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 			btn830.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
 						PopupSelecaoContas.exibePopupSelecaoContas(ConstantesContas.TIPO_CONTA_830,
@@ -232,7 +233,7 @@ public class TelaUC049
 					}
 				});
 		btn835.setIcon(contaIcon);
-			btn835.setBorder(BorderFactory.createEtchedBorder(1));
+			btn835.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 			btn835.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
 						PopupSelecaoContas.exibePopupSelecaoContas(ConstantesContas.TIPO_CONTA_835,

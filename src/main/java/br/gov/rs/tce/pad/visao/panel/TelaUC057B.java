@@ -69,7 +69,7 @@ public class TelaUC057B extends JPanel implements JUPanel, PadModelo {
         txtPanePerg01.setEditable(false);
         txtPanePerg01.setFocusable(false);
         txtPanePerg01.setBackground(SystemColor.control);
-        txtPanePerg01.setFont(new Font("Tahoma", 1, 11));
+        txtPanePerg01.setFont(new Font("Tahoma", Font.BOLD, 11));
         radio54N.setText("Não");
         radio54N.setBounds(new Rectangle(265, 55, 53, 25));
         radio54S.setText("Sim");

@@ -60,7 +60,7 @@ public class TelaUC059 extends JPanel implements JUPanel, PadModelo {
         tfRespInterno.setBounds(new Rectangle(235, 125, 365, 20));
         jLabel1.setText("Poder Executivo");
         jLabel1.setBounds(new Rectangle(15, 55, 150, 15));
-        jLabel1.setFont(new Font("Tahoma", 1, 11));
+        jLabel1.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.add(jLabel1, null);
         this.add(tfRespInterno, null);
         this.add(tfRespFinan, null);

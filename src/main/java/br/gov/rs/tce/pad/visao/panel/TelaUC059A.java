@@ -78,8 +78,8 @@ public class TelaUC059A extends JPanel implements JUPanel, PadModelo {
         lblIntLeg.setText("Respons\u00e1vel pelo Controle Interno:");
         lblExecutivo.setText("Poder Executivo");
         lblLegislativo.setText("Poder Legislativo");
-        lblExecutivo.setFont(new Font("Tahoma", 1, 11));
-        lblLegislativo.setFont(new Font("Tahoma", 1, 11));
+        lblExecutivo.setFont(new Font("Tahoma", Font.BOLD, 11));
+        lblLegislativo.setFont(new Font("Tahoma", Font.BOLD, 11));
         // The mayor's and the chamber president's names are shown read-only. They are still
         // validated in validaTela.
         tfPrefeito.setEditable(false);

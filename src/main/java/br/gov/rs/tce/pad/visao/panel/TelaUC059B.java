@@ -64,7 +64,7 @@ public class TelaUC059B extends JPanel implements JUPanel, PadModelo {
         tfPres.setBounds(new Rectangle(235, 160, 365, 20));
         tfPres.setEditable(false);
         lblExec.setText("Poder Legislativo");
-        lblExec.setFont(new Font("Tahoma", 1, 11));
+        lblExec.setFont(new Font("Tahoma", Font.BOLD, 11));
         add(lblExec, new XYConstraints(15, 55, 150, 15));
         add(tffin, new XYConstraints(235, 90, 365, 20));
         add(tfint, new XYConstraints(235, 125, 365, 20));

@@ -18,6 +18,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 import javax.swing.text.AbstractDocument;
 import javax.swing.text.Document;
 
@@ -87,7 +88,7 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
         PnlNort.setMinimumSize(new Dimension(275, 40));
         PnlNort.setLayout(xYLayout2);
         // The value 1 passed here is EtchedBorder.LOWERED.
-        PnlCenter.setBorder(BorderFactory.createEtchedBorder(1));
+        PnlCenter.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         PnlCenter.setLayout(xYLayout1);
         PnlCenter.setSize(new Dimension(620, 270));
         PnlCenter.setMaximumSize(new Dimension(800, 600));
@@ -97,10 +98,10 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
                 }
             });
         // Style 1 is Font.BOLD, so the column headers are bold 11pt Tahoma.
-        lbHeaderInternet.setFont(new Font("Tahoma", 1, 11));
-        lbHeaderJornal.setFont(new Font("Tahoma", 1, 11));
-        lbHeaderMural.setFont(new Font("Tahoma", 1, 11));
-        lbHeaderPeriodo.setFont(new Font("Tahoma", 1, 11));
+        lbHeaderInternet.setFont(new Font("Tahoma", Font.BOLD, 11));
+        lbHeaderJornal.setFont(new Font("Tahoma", Font.BOLD, 11));
+        lbHeaderMural.setFont(new Font("Tahoma", Font.BOLD, 11));
+        lbHeaderPeriodo.setFont(new Font("Tahoma", Font.BOLD, 11));
 
         this.add(PnlNort, BorderLayout.NORTH);
         this.add(PnlCenter, BorderLayout.CENTER);

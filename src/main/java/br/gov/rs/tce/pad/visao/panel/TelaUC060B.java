@@ -117,15 +117,15 @@ public class TelaUC060B extends JPanel implements JUPanel, PadModelo {
     PnlCenter.setMaximumSize(new Dimension(800, 600));
     label3q.setText("3º Quadrimestre");
     // Font style 1 is Font.BOLD.
-    label3q.setFont(new Font("Tahoma", 1, 11));
+    label3q.setFont(new Font("Tahoma", Font.BOLD, 11));
     label2q.setText("2º Quadrimestre");
-    label2q.setFont(new Font("Tahoma", 1, 11));
+    label2q.setFont(new Font("Tahoma", Font.BOLD, 11));
     label1q.setText("1º Quadrimestre");
-    label1q.setFont(new Font("Tahoma", 1, 11));
+    label1q.setFont(new Font("Tahoma", Font.BOLD, 11));
     label2s.setText("2º Semestre");
-    label2s.setFont(new Font("Tahoma", 1, 11));
+    label2s.setFont(new Font("Tahoma", Font.BOLD, 11));
     label1s.setText("1º Semestre");
-    label1s.setFont(new Font("Tahoma", 1, 11));
+    label1s.setFont(new Font("Tahoma", Font.BOLD, 11));
     lbHeaderInternet.setText("Data Internet :");
     lbHeaderJornal.setText("Data Jornal :");
     lbHeaderMural.setText("Data Mural :");

@@ -17,6 +17,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 import javax.swing.text.Document;
 
 import oracle.adf.model.BindingContext;
@@ -75,7 +76,7 @@ public class TelaUC060C extends JPanel implements JUPanel, PadModelo {
         // Both panels use absolute XY positioning, so the coordinates below fix the grid. There
         // are three columns: Mural at x=140, Jornal at x=275 and Internet at x=410. Each is 135
         // wide, and rows step down 20 pixels from y=45.
-        PnlCenter.setBorder(BorderFactory.createEtchedBorder(1));
+        PnlCenter.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         PnlCenter.setLayout(xYLayout1);
         PnlCenter.setSize(new Dimension(620, 270));
         PnlCenter.setMaximumSize(new Dimension(800, 600));
@@ -84,10 +85,10 @@ public class TelaUC060C extends JPanel implements JUPanel, PadModelo {
                     iDtJornal1s_actionPerformed(e);
                 }
             });
-        lbHeaderInternet.setFont(new Font("Tahoma", 1, 11));
-        lbHeaderJornal.setFont(new Font("Tahoma", 1, 11));
-        lbHeaderMural.setFont(new Font("Tahoma", 1, 11));
-        lbHeaderPeriodo.setFont(new Font("Tahoma", 1, 11));
+        lbHeaderInternet.setFont(new Font("Tahoma", Font.BOLD, 11));
+        lbHeaderJornal.setFont(new Font("Tahoma", Font.BOLD, 11));
+        lbHeaderMural.setFont(new Font("Tahoma", Font.BOLD, 11));
+        lbHeaderPeriodo.setFont(new Font("Tahoma", Font.BOLD, 11));
         add(PnlNort, BorderLayout.NORTH);
         add(PnlCenter, BorderLayout.CENTER);
         label3q.setText("3º Quadrimestre");

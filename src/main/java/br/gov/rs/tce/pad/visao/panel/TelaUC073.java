@@ -21,6 +21,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 
 import oracle.adf.model.BindingContext;
 import oracle.adf.model.binding.DCDataControl;
@@ -85,14 +86,14 @@ public class TelaUC073 extends JPanel
         setMinimumSize(new Dimension(620, 320));
         setMaximumSize(new Dimension(620, 320));
         lblTexto1.setText("É possivel visualizar o(s) seguinte(s) relatório(s):");
-        lblTexto1.setFont(new Font("Tahoma", 1, 11));
+        lblTexto1.setFont(new Font("Tahoma", Font.BOLD, 11));
         add(lblTexto1, new XYConstraints(75, 80, 350, 15));
         // All report labels share this width so the longer titles are not clipped.
         int labelWidth = 400;
         
         lblRelValidacao.setText("Relatório de Validação e Encaminhamento");
         btnRVE.setText("RVE");
-        btnRVE.setBorder(BorderFactory.createEtchedBorder(1));
+        btnRVE.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         // Each button passes only a file name. criaRelatorio resolves it against
         // ConstantesArquivos.PATH_GRAVACAO_DESKTOP, so that file must already be there when the
         // button is clicked.
@@ -107,7 +108,7 @@ public class TelaUC073 extends JPanel
         
         lblModelo9.setText("Modelo 9 - Demonstrativo dos Limites - RGF - EXECUTIVO");
         btn9.setText("9");
-        btn9.setBorder(BorderFactory.createEtchedBorder(1));
+        btn9.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         btn9.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 criaRelatorio(e, "modelo9.pdf");
@@ -121,7 +122,7 @@ public class TelaUC073 extends JPanel
         
         lbModelol14.setText("Modelo 14 - Demonstrativo dos Limites - RGF - LEGISLATIVO MUNICIPAL");
         btn14.setText("14");
-        btn14.setBorder(BorderFactory.createEtchedBorder(1));
+        btn14.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         btn14.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 criaRelatorio(e, "modelo14.pdf");
@@ -132,7 +133,7 @@ public class TelaUC073 extends JPanel
 
         lblRelDadosInformacoes.setText("Relatório de Dados e Informações");
         btnRDI.setText("RDI");
-        btnRDI.setBorder(BorderFactory.createEtchedBorder(1));
+        btnRDI.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         btnRDI.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 criaRelatorio(e, "rdi.pdf");
@@ -143,7 +144,7 @@ public class TelaUC073 extends JPanel
 
         lblDcBalPat.setText("Balanço Patrimonial");
         btnDcBalPat.setText("BP");
-        btnDcBalPat.setBorder(BorderFactory.createEtchedBorder(1));
+        btnDcBalPat.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         btnDcBalPat.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 criaRelatorio(e, "dc-balpat.pdf");
@@ -154,7 +155,7 @@ public class TelaUC073 extends JPanel
 
         lblDcBalOrc.setText("Balanço Orçamentário");
         btnDcBalOrc.setText("BO");
-        btnDcBalOrc.setBorder(BorderFactory.createEtchedBorder(1));
+        btnDcBalOrc.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         btnDcBalOrc.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 criaRelatorio(e, "dc-balorc.pdf");
@@ -165,7 +166,7 @@ public class TelaUC073 extends JPanel
         
         lblDcDvp.setText("Demonstração das Variações Patrimoniais");
         btnDcDvp.setText("DVP");
-        btnDcDvp.setBorder(BorderFactory.createEtchedBorder(1));
+        btnDcDvp.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         btnDcDvp.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 criaRelatorio(e, "dc-dvp.pdf");

@@ -15,6 +15,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 
 import oracle.adf.model.BindingContext;
 import oracle.jbo.uicli.binding.JUUtil;
@@ -53,7 +54,7 @@ public class TelaUC073A extends JPanel
         setMinimumSize(new Dimension(620, 320));
         setMaximumSize(new Dimension(620, 320));
         lblTexto1.setText("É possivel visualizar o(s) seguinte(s) relatório(s):");
-        lblTexto1.setFont(new Font("Tahoma", 1, 11));
+        lblTexto1.setFont(new Font("Tahoma", Font.BOLD, 11));
         lblTexto1.setBounds(new Rectangle(75, 90, 320, 15));
         this.add(lblTexto1, null);
     }
@@ -112,7 +113,7 @@ public class TelaUC073A extends JPanel
             lbModelol14.setText("Modelo 14 - Demonstrativo dos Limites - RGF - LEGISLATIVO MUNICIPAL");
             lbModelol14.setBounds(new Rectangle(195, 165, 370, 15)); 
             btn14.setText("14");
-            btn14.setBorder(BorderFactory.createEtchedBorder(1));
+            btn14.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
             if (btn14.getActionListeners().length == 0) {
                 btn14.addActionListener(new ActionListener() {
                     public void actionPerformed(ActionEvent e) {
@@ -138,7 +139,7 @@ public class TelaUC073A extends JPanel
             lblModelo9.setText("Modelo 9 - Demonstrativo dos Limites - RGF - EXECUTIVO/INDIRETAS MUNICIPAIS");
             lblModelo9.setBounds(new Rectangle(195, 130, 405, 15));       
             btn9.setText("9");
-            btn9.setBorder(BorderFactory.createEtchedBorder(1));
+            btn9.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
             if (btn9.getActionListeners().length == 0) {
                 btn9.addActionListener(new ActionListener() {
                     public void actionPerformed(ActionEvent e) {

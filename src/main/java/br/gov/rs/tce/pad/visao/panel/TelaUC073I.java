@@ -13,6 +13,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 
 import oracle.adf.model.BindingContext;
 import oracle.adf.model.binding.DCDataControl;
@@ -52,7 +53,7 @@ public class TelaUC073I extends JPanel implements JUPanel, PadModelo{
         setMaximumSize(new Dimension(620, 320));
         lblRelValidacao.setText("Relatório de Validação e Encaminhamento");
         btnRVE.setText("RVE");
-        btnRVE.setBorder(BorderFactory.createEtchedBorder(1));
+        btnRVE.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         btnRVE.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 criaRelatorioRVE(e);
@@ -63,7 +64,7 @@ public class TelaUC073I extends JPanel implements JUPanel, PadModelo{
         add(btnRVE, new XYConstraints(155, 130, 55, 25));
         add(lblRelValidacao, new XYConstraints(225, 135, 300, 15));
         lblTexto1.setText("É possivel visualizar o(s) seguinte(s) relatório(s):");
-        lblTexto1.setFont(new Font("Tahoma", 1, 11));
+        lblTexto1.setFont(new Font("Tahoma", Font.BOLD, 11));
         add(lblTexto1, new XYConstraints(105, 80, 290, 15));
     }
     

@@ -14,6 +14,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 
 import oracle.jdeveloper.layout.XYConstraints;
 import oracle.jdeveloper.layout.XYLayout;
@@ -53,21 +54,21 @@ public class TelaUC078 extends JFrame {
     // frame is kept non-resizable to match them.
     this.add(PnlCenter, java.awt.BorderLayout.CENTER);
     jLabel1.setText("Insira a Senha Informada pelo TCE-RS:");
-    jLabel1.setFont(new Font("Tahoma", 1, 12));
+    jLabel1.setFont(new Font("Tahoma", Font.BOLD, 12));
 
     PnlNort.setSize(new Dimension(220, 150));
     PnlNort.setPreferredSize(new Dimension(375, 100));
     PnlNort.setMaximumSize(new Dimension(800, 600));
     PnlNort.setMinimumSize(new Dimension(275, 40));
     PnlNort.setLayout(xYLayout2);
-    PnlNort.setBorder(BorderFactory.createEtchedBorder(1));
+    PnlNort.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 
     PnlCenter.setLayout(xYLayout1);
     PnlCenter.setSize(new Dimension(425, 175));
     PnlCenter.setMaximumSize(new Dimension(800, 600));
     PnlCenter.setPreferredSize(new Dimension(400, 175));
     PnlCenter.setMinimumSize(new Dimension(100, 100));
-    PnlCenter.setBorder(BorderFactory.createEtchedBorder(1));
+    PnlCenter.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
     PnlNort.add(jLabel1,             new XYConstraints(75, 10, 265, 25));
     PnlNort.add(jPasswordField1,             new XYConstraints(75, 35, 320, 30));
     PnlNort.add(banner,             new XYConstraints(10, 10, 55, 60));

@@ -63,7 +63,7 @@ public class TelaUC081 extends JPanel implements JUPanel, PadModelo {
                                       "relevante ao TCE-RS"));
     // The 4.000 in the label must be kept in step with MAX_CHARACTERS_OBS_FINAL.
     lblObs.setText("* Este campo está limitado a 4.000 caracteres. Não exceda esse limite");
-    lblObs.setFont(new Font("Tahoma", 1, 11));
+    lblObs.setFont(new Font("Tahoma", Font.BOLD, 11));
     jScrollPane1.getViewport().add(taObsFinais, null);
     pnlCentro.add(jScrollPane1,  BorderLayout.CENTER);
     pnlCentro.add(lblObs, BorderLayout.NORTH);

@@ -90,7 +90,7 @@ public class TelaUC088A extends JFrame implements PadModelo{
     }
 );
     labelDesc1.setText("Configuração servidor Proxy");
-    labelDesc1.setFont(new java.awt.Font("Tahoma", 1, 11));
+    labelDesc1.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
     ckProxy.setText("Estou conectando à Internet através de um servidor Proxy HTTP.");
     ckProxy.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(ActionEvent e) {

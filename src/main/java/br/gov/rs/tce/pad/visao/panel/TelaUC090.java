@@ -67,23 +67,23 @@ public class TelaUC090 extends JDialog {
     lblTitulo3.setText("PAD – Programa Autenticador de Dados");
     lblTitulo3.setHorizontalTextPosition(SwingConstants.CENTER);
     lblTitulo3.setHorizontalAlignment(SwingConstants.CENTER);
-    lblTitulo3.setFont(new java.awt.Font("Tahoma", 1, 11));
+    lblTitulo3.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
     lblTitulo2.setText("SIAPC – Sistema de Informações para Auditoria e Prestação de Contas");
     lblTitulo2.setHorizontalTextPosition(SwingConstants.CENTER);
     lblTitulo2.setHorizontalAlignment(SwingConstants.CENTER);
-    lblTitulo2.setFont(new java.awt.Font("Tahoma", 1, 11));
+    lblTitulo2.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
     lblTitulo1.setText("Órgão de Controle Exemplo");
     lblTitulo1.setHorizontalTextPosition(SwingConstants.CENTER);
     lblTitulo1.setHorizontalAlignment(SwingConstants.CENTER);
-    lblTitulo1.setFont(new java.awt.Font("Tahoma", 1, 11));
+    lblTitulo1.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
     lblEnd.setText("Rua Exemplo, 100 – Cidade Exemplo – UF");
     lblFone.setText("Telefone: 0 xx 00 0000-0000 - SATE");
     lblEmail.setText("e-mail: suporte@orgao.example");
     lblHomePage.setText("Home Page: http://www.orgao.example");
     lblVersao.setText("Versão: " + PadDesktop.getVersaoTitulo());
-    lblVersao.setFont(new java.awt.Font("Tahoma", 1, 11));
+    lblVersao.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
     lblVersaoJava.setText("Versão Java: " + System.getProperty("java.version", "desconhecida"));
-    lblVersaoJava.setFont(new java.awt.Font("Tahoma", 1, 11));
+    lblVersaoJava.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
     btnFechar.setText("Fechar");
     btnFechar.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(ActionEvent e) {

@@ -37,6 +37,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 
 import oracle.adf.model.BindingContext;
 import oracle.adf.model.binding.DCDataControl;
@@ -79,13 +80,13 @@ public class TelaUC103B extends JPanel implements JUPanel, PadModelo {
         PnlNort.setMaximumSize(new Dimension(800, 600));
         PnlNort.setMinimumSize(new Dimension(275, 40));
         PnlNort.setLayout(xYLayout2);
-        PnlNort.setBorder(BorderFactory.createEtchedBorder(1));
+        PnlNort.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         PnlCenter.setLayout(xYLayout1);
         PnlCenter.setSize(new Dimension(425, 175));
         PnlCenter.setMaximumSize(new Dimension(800, 600));
         PnlCenter.setPreferredSize(new Dimension(400, 175));
         PnlCenter.setMinimumSize(new Dimension(100, 100));
-        PnlCenter.setBorder(BorderFactory.createEtchedBorder(1));
+        PnlCenter.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 
         String[] aux = criaEtiqueta(getMidia(), false);
 

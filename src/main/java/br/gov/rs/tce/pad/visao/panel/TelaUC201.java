@@ -139,11 +139,11 @@ public class TelaUC201 extends JPanel implements JUPanel, PadModelo {
         xYLayout2.setHeight(320);
         
         periodos.setText("Período");
-        periodos.setFont(new java.awt.Font("Tahoma", 1, 11)); 
+        periodos.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11)); 
         data.setText("Data");
-        data.setFont(new java.awt.Font("Tahoma", 1, 11)); 
+        data.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11)); 
         local.setText("Local");
-        local.setFont(new java.awt.Font("Tahoma", 1, 11)); 
+        local.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11)); 
        
         // The first row always refers to the previous year. With ano 2010 the labels read 3º
         // Quadrimestre/2009, 1º Quadrimestre/2010 and 2º Quadrimestre/2010.
@@ -152,15 +152,15 @@ public class TelaUC201 extends JPanel implements JUPanel, PadModelo {
         label2Quad.setText("2º Quadrimestre/"+ano);
         
         labelAnt.setToolTipText("Período");
-        labelAnt.setFont(new java.awt.Font("Tahoma", 1, 11));
+        labelAnt.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
         labelAnt.setHorizontalTextPosition(SwingConstants.RIGHT);
         labelAnt.setHorizontalAlignment(SwingConstants.RIGHT);
         label1Quad.setToolTipText("Período");
-        label1Quad.setFont(new java.awt.Font("Tahoma", 1, 11));
+        label1Quad.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
         label1Quad.setHorizontalAlignment(SwingConstants.RIGHT);
         label1Quad.setHorizontalTextPosition(SwingConstants.RIGHT);
         label2Quad.setToolTipText("Período");
-        label2Quad.setFont(new java.awt.Font("Tahoma", 1, 11));
+        label2Quad.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
         label2Quad.setHorizontalAlignment(SwingConstants.RIGHT);
         label2Quad.setHorizontalTextPosition(SwingConstants.RIGHT);
         

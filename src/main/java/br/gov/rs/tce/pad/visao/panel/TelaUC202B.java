@@ -102,7 +102,7 @@ public class TelaUC202B extends JPanel implements JUPanel, PadModelo {
 		txtPaneTitulo01.setEditable(false);
 		txtPaneTitulo01.setFocusable(false);
 		txtPaneTitulo01.setBackground(SystemColor.control);
-		txtPaneTitulo01.setFont(new Font("Tahoma", 1, 11));
+		txtPaneTitulo01.setFont(new Font("Tahoma", Font.BOLD, 11));
 
 		txtPanePerg01
 				.setText("Ocorreu assunção direta de compromisso, confissão de dívida ou operação assemelhada com fornecedores de bens, mercadorias ou serviços, mediante emissão, aceite ou aval de títulos de crédito;");
@@ -110,14 +110,14 @@ public class TelaUC202B extends JPanel implements JUPanel, PadModelo {
 		txtPanePerg01.setEditable(false);
 		txtPanePerg01.setFocusable(false);
 		txtPanePerg01.setBackground(SystemColor.control);
-		txtPanePerg01.setFont(new Font("Tahoma", 0, 11));
+		txtPanePerg01.setFont(new Font("Tahoma", Font.PLAIN, 11));
 
 		txtPaneTitulo02.setText("LRF, Inciso IV do art. 37");
 		txtPaneTitulo02.setBounds(new Rectangle(5, 100, 610, 20));
 		txtPaneTitulo02.setEditable(false);
 		txtPaneTitulo02.setFocusable(false);
 		txtPaneTitulo02.setBackground(SystemColor.control);
-		txtPaneTitulo02.setFont(new Font("Tahoma", 1, 11));
+		txtPaneTitulo02.setFont(new Font("Tahoma", Font.BOLD, 11));
 
 		txtPanePerg02
 				.setText("Ocorreu assunção de obrigação, sem autorização orçamentária, com fornecedores para pagamento a posteriori de bens e serviços;");
@@ -125,7 +125,7 @@ public class TelaUC202B extends JPanel implements JUPanel, PadModelo {
 		txtPanePerg02.setEditable(false);
 		txtPanePerg02.setFocusable(false);
 		txtPanePerg02.setToolTipText("null");
-		txtPanePerg02.setFont(new Font("Tahoma", 0, 11));
+		txtPanePerg02.setFont(new Font("Tahoma", Font.PLAIN, 11));
 		txtPanePerg02.setBackground(SystemColor.control);
 
 		// Each row has a "Sim"/"Não" pair for the earlier year on the left (x 155/210) and for the

@@ -86,14 +86,14 @@ public class TelaUC203B extends JPanel implements JUPanel, PadModelo {
 		txtPanePerg01.setBounds(new Rectangle(5, 20, 610, 40));
 		txtPanePerg01.setEditable(false);
 		txtPanePerg01.setFocusable(false);
-		txtPanePerg01.setFont(new Font("Tahoma", 1, 11));
+		txtPanePerg01.setFont(new Font("Tahoma", Font.BOLD, 11));
 		txtPanePerg01.setBackground(SystemColor.control);
 		
 		txtPanePerg02.setText(TXT_PER_53);
 		txtPanePerg02.setBounds(new Rectangle(5, 120, 610, 45));
 		txtPanePerg02.setEditable(false);
 		txtPanePerg02.setFocusable(false);
-		txtPanePerg02.setFont(new Font("Tahoma", 1, 11));
+		txtPanePerg02.setFont(new Font("Tahoma", Font.BOLD, 11));
 		txtPanePerg02.setBackground(SystemColor.control);
 		
 

@@ -80,7 +80,7 @@ public class TelaUC203E extends JPanel implements JUPanel, PadModelo {
         txtPanePerg01.setBounds(new Rectangle(5, 20, 610, 40));
         txtPanePerg01.setEditable(false);
         txtPanePerg01.setFocusable(false);
-        txtPanePerg01.setFont(new java.awt.Font("Tahoma", 1, 11));
+        txtPanePerg01.setFont(new java.awt.Font("Tahoma", Font.BOLD, 11));
         txtPanePerg01.setBackground(SystemColor.control);
 
         radio59N.setText("Não");

@@ -28,6 +28,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 import javax.swing.text.Document;
 
 import oracle.adf.model.BindingContext;
@@ -108,7 +109,7 @@ public class TelaUC208
     public void jbInit() throws Exception {
         this.setLayout(borderLayout1);
         this.setSize(new Dimension(620, 320));
-        pnlCentro.setBorder(BorderFactory.createEtchedBorder(1));
+        pnlCentro.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         pnlCentro.setLayout(xYLayout2);
         xYLayout2.setWidth(620);
         xYLayout2.setHeight(320);
@@ -146,7 +147,7 @@ public class TelaUC208
         this.add(pnlCentro, BorderLayout.CENTER);
         pnlSul.add(navInsereRemove, null);
         pnlSul.setPreferredSize(new Dimension(380, 40));
-        pnlSul.setBorder(BorderFactory.createEtchedBorder(1));
+        pnlSul.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         this.add(pnlSul, BorderLayout.SOUTH);
         
         navInsereRemove.setHasFindButton(false);

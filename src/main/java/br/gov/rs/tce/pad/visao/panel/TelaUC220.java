@@ -121,9 +121,9 @@ public class TelaUC220 extends JPanel implements JUPanel, PadModelo {
 		labelObservacao
 				.setText("Obs: Se for respondido \"Sim\" relacionar abaixo o(s) Consórcio(s).");
 		labelCNPJConsorcio.setText("CNPJ do Consórcio");
-		labelCNPJConsorcio.setFont(new Font("Dialog", 1, 11));
+		labelCNPJConsorcio.setFont(new Font("Dialog", Font.BOLD, 11));
 		labelNomeConsorcio.setText("Nome do Consórcio");
-		labelNomeConsorcio.setFont(new Font("Dialog", 1, 11));
+		labelNomeConsorcio.setFont(new Font("Dialog", Font.BOLD, 11));
 		panelNorte.setLayout(xyLayout);
 		panelNorte.add(labelPergunta, new XYConstraints(20, 20, 480, 15));
 		panelNorte.add(radioButtonSim, new XYConstraints(30, 45, 255, 25));

@@ -28,17 +28,17 @@ public abstract class PadAbstractField extends JFormattedTextField {
 	
 	public PadAbstractField() {
 		super();
-		setFont(new Font("Microsoft Sans Serif", 0, 11));
+		setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));
 	}
 	
 	public PadAbstractField(NumberFormat format) {
 		super(format);
-		setFont(new Font("Microsoft Sans Serif", 0, 11));
+		setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));
 	}
 	
 	public PadAbstractField(AbstractFormatter formatter) {
 		super(formatter);
-		setFont(new Font("Microsoft Sans Serif", 0, 11));
+		setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));
 	}
 
 	public int getMaxLenght() {

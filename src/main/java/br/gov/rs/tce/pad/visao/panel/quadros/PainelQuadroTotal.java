@@ -152,10 +152,10 @@ public class PainelQuadroTotal extends JPanel implements PadModelo {
     // Columns come from the table binding, not from the model, so the widths set later are not
     // replaced.
     tblTotal.setAutoCreateColumnsFromModel(false);
-    tblTotal.setFont(new java.awt.Font("SansSerif", 0, 10));
+    tblTotal.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 10));
     lblTituloTotal.setText("Total");
     lblTituloTotal.setPreferredSize(new Dimension(340, 16));
-    lblTituloTotal.setFont(new java.awt.Font("Tahoma", 1, 11));
+    lblTituloTotal.setFont(new java.awt.Font("Tahoma", Font.BOLD, 11));
     pnlTitulos.setPreferredSize(new Dimension(10, 15));
     pnlTitulos.setLayout(boxLayoutTitulos);
     jPanel1.setSize(new Dimension(5, 15));
@@ -168,11 +168,11 @@ public class PainelQuadroTotal extends JPanel implements PadModelo {
     lblTituloDetalheTotal.setText("Detalhe Total");
     lblTituloDetalheTotal.setPreferredSize(new Dimension(240, 16));
     lblTituloDetalheTotal.setSize(new Dimension(240, 14));
-    lblTituloDetalheTotal.setFont(new java.awt.Font("Tahoma", 1, 11));
+    lblTituloDetalheTotal.setFont(new java.awt.Font("Tahoma", Font.BOLD, 11));
     tblDetalheTotal.setPreferredSize(new Dimension(300, 16));
     tblDetalheTotal.setAutoResizeMode(TCETable.AUTO_RESIZE_OFF);
     tblDetalheTotal.setAutoCreateColumnsFromModel(false);
-    tblDetalheTotal.setFont(new java.awt.Font("SansSerif", 0, 10));
+    tblDetalheTotal.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 10));
     pnlTitulos2.setLayout(flowLayoutTitulos2);
     pnlQuadroTotal.add(lblTituloTotal, new XYConstraints(5, 0, 510, 15));
     // Default position; inicializaPropriedadesTela replaces it when a QuadroTotal is set.

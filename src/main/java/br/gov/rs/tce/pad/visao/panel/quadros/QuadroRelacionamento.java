@@ -79,7 +79,7 @@ public class QuadroRelacionamento
                 btnPopup_actionPerformed(e);
             }
         });
-        tblRelacionamentos.setFont(new Font("SansSerif", 0, 10));
+        tblRelacionamentos.setFont(new Font("SansSerif", Font.PLAIN, 10));
         sbNumRegistros.setHasMessageArea(false);
         sbNumRegistros.setHasModeIcon(false);
         sbNumRegistros.setHasModifiedFlag(false);
@@ -113,7 +113,7 @@ public class QuadroRelacionamento
             this.tblRelacionamentos.getColumnModel().getColumn(this.tblRelacionamentos.getColumnModel().getColumnCount() -
                                                                1);
 
-        lblTitulo.setFont(new Font("Tahoma", 1, 11));
+        lblTitulo.setFont(new Font("Tahoma", Font.BOLD, 11));
         pnlTopo.setMinimumSize(new Dimension(620, 14));
         pnlDireita.setPreferredSize(new Dimension(5, 10));
         pnlDireita.setMinimumSize(new Dimension(5, 10));

@@ -144,7 +144,7 @@ public class TelaQuadros extends JPanel implements PadModelo, JUPanel {
 			JLabel obs = new JLabel();
 	        obs.setText( _tela.getObservacoes());
 	        obs.setForeground(Color.RED);
-			obs.setFont(new Font("Tahoma", 1, 11));
+			obs.setFont(new Font("Tahoma", Font.BOLD, 11));
 	        obs.setPreferredSize(new Dimension(600,56));
 	        obs.setAlignmentX(Component.CENTER_ALIGNMENT);
 	        pnlCentro.add(obs);
