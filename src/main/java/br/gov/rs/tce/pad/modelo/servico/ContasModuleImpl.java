@@ -55,6 +55,7 @@ public class ContasModuleImpl
   implements ContasModule {
     
     /** Classe de log via Apache Commons. */
+    /** Registro de logging **/
     private static final Log log = LogFactory.getLog(ContasModuleImpl.class);
     
     public static final String REMESSA_ANO_BI_VO  = "RemessaAnoBiVO";
