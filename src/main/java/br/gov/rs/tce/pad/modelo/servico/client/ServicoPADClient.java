@@ -130,11 +130,11 @@ public class ServicoPADClient extends ApplicationModuleImpl implements ServicoPA
      * renaming TipoJustificativa means updating this string as well.
      */
     @Override
-    public void atualizaJustificativaRemessa(Remessa remessa, TipoJustificativa tipoJustiticativa,
+    public void atualizaJustificativaRemessa(Remessa remessa, TipoJustificativa tipoJustificativa,
             Integer cdPlanilha, String textoJustificativa) {
         riInvokeExportedMethod(this, "atualizaJustificativaRemessa", new String[]{"br.gov.rs.tce.pad.beans.remessa.Remessa",
             "br.gov.rs.tce.pad.beans.TipoJustificativa", "java.lang.Integer", "java.lang.String"},
-                new Object[]{remessa, tipoJustiticativa, cdPlanilha, textoJustificativa});
+                new Object[]{remessa, tipoJustificativa, cdPlanilha, textoJustificativa});
     }
 
     @Override
