@@ -13,6 +13,7 @@ import java.util.WeakHashMap;
 
 import oracle.adf.model.BindingContext;
 import oracle.adf.model.binding.DCDataControl;
+import oracle.jbo.RowSetListener;
 import oracle.jbo.ViewObject;
 
 public class ActionModeloUC043 extends PadAbstractModeloAction {
@@ -33,8 +34,8 @@ public class ActionModeloUC043 extends PadAbstractModeloAction {
      * Listener registered on each session's view object; limpaModelo runs on another instance, so
      * it finds the listener to detach here.
      */
-    private static final Map<ViewObject, WeakReference<ResponsavelRowSetListener>> listeners =
-        Collections.synchronizedMap(new WeakHashMap<ViewObject, WeakReference<ResponsavelRowSetListener>>());
+    private static final Map<ViewObject, WeakReference<RowSetListener>> listeners =
+        Collections.synchronizedMap(new WeakHashMap<ViewObject, WeakReference<RowSetListener>>());
 
     public void limpaModelo(Tela proxTela, BindingContext binding) throws PADActionException {
         ServicoPAD ser = getServicoPADAppModule(binding);
@@ -44,11 +45,7 @@ public class ActionModeloUC043 extends PadAbstractModeloAction {
         vo.executeQuery();
         // The listener is detached after the reset, so the listener does not see the requery done
         // when leaving the screen.
-        WeakReference<ResponsavelRowSetListener> ref = listeners.remove(vo);
-        ResponsavelRowSetListener registrado = ref == null ? null : ref.get();
-        if (registrado != null) {
-            vo.removeListener(registrado);
-        }
+        removeListener(listeners, vo);
     }
 
     public void preparaModelo(Tela proxTela, BindingContext binding) throws PADActionException {
@@ -83,12 +80,6 @@ public class ActionModeloUC043 extends PadAbstractModeloAction {
         vo.executeQuery();
         // The listener is added only after the filtered query has run, so it does not react to
         // this query.
-        WeakReference<ResponsavelRowSetListener> anterior =
-            listeners.put(vo, new WeakReference<ResponsavelRowSetListener>(listener));
-        ResponsavelRowSetListener anteriorListener = anterior == null ? null : anterior.get();
-        if (anteriorListener != null) {
-            vo.removeListener(anteriorListener);
-        }
-        vo.addListener(listener);
+        trocaListener(listeners, vo, listener);
     }
 }

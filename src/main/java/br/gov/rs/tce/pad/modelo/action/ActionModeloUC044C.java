@@ -12,6 +12,7 @@ import java.util.WeakHashMap;
 
 import oracle.adf.model.BindingContext;
 import oracle.adf.model.binding.DCDataControl;
+import oracle.jbo.RowSetListener;
 import oracle.jbo.ViewObject;
 
 /**
@@ -22,8 +23,8 @@ public class ActionModeloUC044C extends PadAbstractModeloAction {
 
 	private static final String PODER = "C";
 	/** Listener registered on each session's view object. */
-	private static final Map<ViewObject, WeakReference<SubstituicoesRowSetListener>> listeners = Collections
-			.synchronizedMap(new WeakHashMap<ViewObject, WeakReference<SubstituicoesRowSetListener>>());
+	private static final Map<ViewObject, WeakReference<RowSetListener>> listeners = Collections
+			.synchronizedMap(new WeakHashMap<ViewObject, WeakReference<RowSetListener>>());
 
 	@Override
 	public void limpaModelo(Tela proxTela, BindingContext binding) throws PADActionException {
@@ -44,11 +45,7 @@ public class ActionModeloUC044C extends PadAbstractModeloAction {
 		voSubs.executeQuery();
 		// Removes the listener that preparation added, so repeated visits do not stack
 		// registrations.
-		WeakReference<SubstituicoesRowSetListener> ref = listeners.remove(voSubs);
-		SubstituicoesRowSetListener registrado = ref == null ? null : ref.get();
-		if (registrado != null) {
-			voSubs.removeListener(registrado);
-		}
+		removeListener(listeners, voSubs);
 	}
 
 	@Override
@@ -82,13 +79,7 @@ public class ActionModeloUC044C extends PadAbstractModeloAction {
 		voSubs.executeQuery();
 		// Unlike UC044B, no row is made current here, so the combos keep whatever position the
 		// query leaves.
-		WeakReference<SubstituicoesRowSetListener> anterior = listeners.put(voSubs,
-				new WeakReference<SubstituicoesRowSetListener>(sessaoListener));
-		SubstituicoesRowSetListener anteriorListener = anterior == null ? null : anterior.get();
-		if (anteriorListener != null) {
-			voSubs.removeListener(anteriorListener);
-		}
-		voSubs.addListener(sessaoListener);
+		trocaListener(listeners, voSubs, sessaoListener);
 		
 	}
 }

@@ -8,12 +8,15 @@ import br.gov.rs.tce.pad.modelo.servico.common.ServicoPAD;
 import br.gov.rs.tce.pad.util.DatabaseHelper;
 import br.gov.rs.tce.pad.util.DatacontrolHelper;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import oracle.adf.model.BindingContext;
 import oracle.jbo.Row;
+import oracle.jbo.RowSetListener;
 import oracle.jbo.ViewObject;
 
 /**
@@ -33,6 +36,27 @@ public abstract class PadAbstractModeloAction
     public abstract void limpaModelo(Tela tela, BindingContext bindCtx) throws PADActionException;
 
     public abstract void preparaModelo(Tela tela, BindingContext bindCtx) throws PADActionException;
+
+    /**
+     * Adds listener to vo in place of the one listeners holds for it. Each visit to a screen runs
+     * on a new action instance, so the map is what finds the listener an earlier visit added.
+     */
+    protected static void trocaListener(Map<ViewObject, WeakReference<RowSetListener>> listeners,
+                                        ViewObject vo, RowSetListener listener) {
+        removeListener(listeners, vo);
+        listeners.put(vo, new WeakReference<RowSetListener>(listener));
+        vo.addListener(listener);
+    }
+
+    /** Removes from vo the listener that trocaListener added, if any. */
+    protected static void removeListener(Map<ViewObject, WeakReference<RowSetListener>> listeners,
+                                         ViewObject vo) {
+        WeakReference<RowSetListener> ref = listeners.remove(vo);
+        RowSetListener registrado = ref == null ? null : ref.get();
+        if (registrado != null) {
+            vo.removeListener(registrado);
+        }
+    }
 
     /**
      * Default only prints the screen code; proxTela must not be null or this throws
