@@ -256,8 +256,7 @@ public class TelaUC039B extends JPanel implements JUPanel, PadModelo{
         // The spinner model is created but never attached to any component on this screen.
         SpinnerNumberModel dezSModel = new SpinnerNumberModel(2005, 2005, 2008, 1);
    
-        // Style 0 is Font.PLAIN at 11 points. This is applied to every label, after their texts
-        // are set.
+        // Applied to every label, after their texts are set.
         lbTexto1.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11)); 
         jULabel1.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));
         lblCnpj.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));

@@ -141,7 +141,6 @@ public class TelaUC041 extends JPanel implements JUPanel, PadModelo {
         pnlCentro.setLayout(xYLayout2);
         lblTexto2.setText("Relatório Resumido da Execução Orçamentária");
         lbl1bim.setText("1º Bimestre");
-        // Style 1 is Font.BOLD, so the bimester labels are bold 11 pt Tahoma.
         lbl1bim.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
         lbl2Bim.setText("2º Bimestre");
         lbl2Bim.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));

@@ -97,7 +97,6 @@ public class TelaUC060A extends JPanel implements JUPanel, PadModelo {
                     iDtJornal1s_actionPerformed(e);
                 }
             });
-        // Style 1 is Font.BOLD, so the column headers are bold 11pt Tahoma.
         lbHeaderInternet.setFont(new Font("Tahoma", Font.BOLD, 11));
         lbHeaderJornal.setFont(new Font("Tahoma", Font.BOLD, 11));
         lbHeaderMural.setFont(new Font("Tahoma", Font.BOLD, 11));

@@ -116,7 +116,6 @@ public class TelaUC060B extends JPanel implements JUPanel, PadModelo {
     PnlCenter.setSize(new Dimension(620, 270));
     PnlCenter.setMaximumSize(new Dimension(800, 600));
     label3q.setText("3º Quadrimestre");
-    // Font style 1 is Font.BOLD.
     label3q.setFont(new Font("Tahoma", Font.BOLD, 11));
     label2q.setText("2º Quadrimestre");
     label2q.setFont(new Font("Tahoma", Font.BOLD, 11));
