@@ -17,6 +17,7 @@ import javax.swing.event.TableModelEvent;
 import javax.swing.table.DefaultTableModel;
 
 import oracle.adf.model.BindingContext;
+import oracle.jbo.ApplicationModule;
 import oracle.jbo.Row;
 import oracle.jbo.ViewObject;
 import oracle.jbo.client.Configuration;
@@ -161,16 +162,21 @@ public class ActionModeloQuadrosTest {
         prepara("UC041");
 
         // o 5º bimestre da remessa sai (e ela ganha as do 3º); o da autarquia fica
-        Assert.assertEquals("71900 3; 71900 3; 71900 3; 71902 5", publicacoes());
+        Assert.assertEquals("71900 3; 71900 3; 71900 3; 71902 5",
+            consulta(servico, "select cd_entidade, periodo from publicacoes order by cd_entidade, periodo"));
     }
 
-    private String publicacoes() {
-        ViewObject vo = servico.createViewObjectFromQueryStmt("PubTeste", "select cd_entidade, periodo from publicacoes order by cd_entidade, periodo");
+    /** As linhas da consulta, as colunas separadas por espaço e as linhas por "; ". */
+    private static String consulta(ApplicationModule modulo, String sql) {
+        ViewObject vo = modulo.createViewObjectFromQueryStmt("ConsultaTeste", sql);
         try {
             vo.executeQuery();
             StringBuilder s = new StringBuilder();
             for (Row r = vo.first(); r != null; r = vo.next()) {
-                s.append(s.length() > 0 ? "; " : "").append(r.getAttribute(0)).append(' ').append(r.getAttribute(1));
+                s.append(s.length() > 0 ? "; " : "").append(r.getAttribute(0));
+                for (int i = 1; i < r.getAttributeCount(); i++) {
+                    s.append(' ').append(r.getAttribute(i));
+                }
             }
             return s.toString();
         } finally {
@@ -191,13 +197,7 @@ public class ActionModeloQuadrosTest {
         prepara("UC047");
 
         // junho: meses 1 a 6, cinco linhas cada; as do mês 13 saem todas
-        ViewObject meses = servico.createViewObjectFromQueryStmt("SubTeste", "select count(*), max(mes) from subsidio_vereadores");
-        try {
-            meses.executeQuery();
-            Assert.assertEquals("30 6", meses.first().getAttribute(0) + " " + meses.first().getAttribute(1));
-        } finally {
-            meses.remove();
-        }
+        Assert.assertEquals("30 6", consulta(servico, "select count(*), max(mes) from subsidio_vereadores"));
     }
 
     @Test
@@ -208,13 +208,7 @@ public class ActionModeloQuadrosTest {
 
         prepara("UC069A");
 
-        ViewObject tipo82 = contas.createViewObjectFromQueryStmt("Tipo82Teste", "select count(*) from contas_remessa where cd_tipo = 82");
-        try {
-            tipo82.executeQuery();
-            Assert.assertEquals(0, ((Number) tipo82.first().getAttribute(0)).intValue());
-        } finally {
-            tipo82.remove();
-        }
+        Assert.assertEquals("0", consulta(contas, "select count(*) from contas_remessa where cd_tipo = 82"));
     }
 
     @Test
