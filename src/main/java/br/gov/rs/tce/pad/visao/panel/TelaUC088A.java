@@ -224,8 +224,8 @@ public class TelaUC088A extends JFrame implements PadModelo{
          fw.write("proxy.porta="+"\n");
        }
       if(ckAutenticacao.isSelected()){
-         fw.write("proxy.usuario="+tfUsuario.getText()+"\n");
-         fw.write("proxy.senha="+tfSenha.getText()+"\n");
+         fw.write("proxy.usuario="+tfUsuario.getText().replace("\\", "\\\\")+"\n");
+         fw.write("proxy.senha="+tfSenha.getText().replace("\\", "\\\\")+"\n");
       }
       else{
          fw.write("proxy.usuario="+"\n");

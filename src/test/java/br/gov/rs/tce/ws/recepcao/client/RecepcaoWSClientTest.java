@@ -2,15 +2,20 @@ package br.gov.rs.tce.ws.recepcao.client;
 
 import br.gov.rs.tce.pad.excecao.TransferenciaException;
 import br.gov.rs.tce.pad.util.EnviaArquivosHttp;
+import br.gov.rs.tce.pad.visao.panel.TelaUC088A;
 import br.gov.rs.tce.pcdi.ws.soap.webservice.Response;
 import br.gov.rs.tce.stubs.ws.ServicosLocais;
 
+import java.awt.GraphicsEnvironment;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 
 import javax.activation.DataHandler;
 import javax.activation.FileDataSource;
+import javax.swing.AbstractButton;
+import javax.swing.text.JTextComponent;
 
 import junit.framework.TestCase;
 
@@ -63,5 +68,42 @@ public class RecepcaoWSClientTest extends TestCase {
         } catch (TransferenciaException e) {
             assertTrue(e.getMessage(), e.getMessage().endsWith("[code=" + EnviaArquivosHttp.CONTENT_ERROR + "]"));
         }
+    }
+
+    /** The proxy screen (UC088A) saves a domain user name with its backslash, and reads it back as typed. */
+    public void testUsuarioDoProxyComBarraInvertidaVoltaComoDigitado() throws Exception {
+        if (GraphicsEnvironment.isHeadless()) {
+            return;
+        }
+        File arquivo = new File("remessa/proxy.properties");
+        arquivo.getParentFile().mkdirs();
+        byte[] anterior = arquivo.exists() ? Files.readAllBytes(arquivo.toPath()) : null;
+        try {
+            arquivo.delete();
+            TelaUC088A tela = new TelaUC088A();
+            campo(tela, "ckProxy", AbstractButton.class).doClick();
+            campo(tela, "tfServidor", JTextComponent.class).setText("proxy.local");
+            campo(tela, "tfPorta", JTextComponent.class).setText("3128");
+            campo(tela, "ckAutenticacao", AbstractButton.class).doClick();
+            campo(tela, "tfUsuario", JTextComponent.class).setText("DOMINIO\\usuario");
+            campo(tela, "tfSenha", JTextComponent.class).setText("s3nha");
+            campo(tela, "buttonOk", AbstractButton.class).doClick();
+
+            TelaUC088A reaberta = new TelaUC088A();
+            assertEquals("DOMINIO\\usuario", campo(reaberta, "tfUsuario", JTextComponent.class).getText());
+            reaberta.dispose();
+        } finally {
+            if (anterior == null) {
+                arquivo.delete();
+            } else {
+                Files.write(arquivo.toPath(), anterior);
+            }
+        }
+    }
+
+    private static <T> T campo(TelaUC088A tela, String nome, Class<T> tipo) throws Exception {
+        Field campo = TelaUC088A.class.getDeclaredField(nome);
+        campo.setAccessible(true);
+        return tipo.cast(campo.get(tela));
     }
 }
