@@ -5,6 +5,7 @@ import java.math.BigDecimal;
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.convert.ConverterException;
 
 /**
  * Conversor de Cnpj.
@@ -50,9 +51,12 @@ public class CnpjConverter implements Converter {
         try {
             return new BigDecimal(cpf);
         } catch (NumberFormatException e) {
-            // Non-numeric text returns null instead of failing the conversion. A null value throws
-            // before this point.
-            return null;
+            // Empty text gives no value; other non-numeric text fails the conversion, so the field
+            // is marked invalid with a conversion message. A null value throws before this point.
+            if (cpf.trim().length() == 0) {
+                return null;
+            }
+            throw new ConverterException(e);
         }
     }
     

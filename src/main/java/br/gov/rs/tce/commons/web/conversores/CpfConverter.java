@@ -5,6 +5,7 @@ import java.math.BigDecimal;
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.convert.ConverterException;
 
 /**
  * Conversor de CPF.
@@ -44,14 +45,17 @@ public class CpfConverter implements Converter {
     public Object getAsObject(FacesContext context, UIComponent component,
                               String value) {  
         
-        // Dots and hyphens are stripped, so "123.456.789-09" becomes 12345678909. Any other
-        // character makes parsing fail and returns null.
+        // Dots and hyphens are stripped, so "123.456.789-09" becomes 12345678909. Empty text
+        // gives no value; any other character fails the conversion.
         String cpf = value.replaceAll("\\.","");
         cpf = cpf.replaceAll("-","");
         try {
             return new BigDecimal(cpf);
         } catch (NumberFormatException e){
-            return null;
+            if (cpf.trim().length() == 0) {
+                return null;
+            }
+            throw new ConverterException(e);
         }
     }
 

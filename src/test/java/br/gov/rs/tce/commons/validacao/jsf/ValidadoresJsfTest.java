@@ -19,6 +19,7 @@ import java.util.Map;
 import javax.faces.FactoryFinder;
 import javax.faces.application.FacesMessage;
 import javax.faces.context.FacesContext;
+import javax.faces.convert.ConverterException;
 import javax.faces.validator.Validator;
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
@@ -128,7 +129,21 @@ public class ValidadoresJsfTest {
     public void cnpj() {
         CnpjConverter conversor = new CnpjConverter();
         Assert.assertEquals(new BigDecimal("11222333000181"), conversor.getAsObject(contexto, campo, "11.222.333/0001-81"));
-        Assert.assertNull(conversor.getAsObject(contexto, campo, "11.222.333/0001-8X"));
+        Assert.assertThrows(ConverterException.class, () -> conversor.getAsObject(contexto, campo, "11.222.333/0001-8X"));
+    }
+
+    @Test
+    public void conversorDeCnpjComTextoNaoNumericoInvalidaOCampo() {
+        campo.setRendererType(null);
+        campo.setConverter(new CnpjConverter());
+        campo.setConverterMessage("O CNPJ digitado é inválido");
+        campo.setSubmittedValue("11.222.333/0001-8X");
+        campo.validate(contexto);
+        Assert.assertFalse(campo.isValid());
+        Assert.assertEquals("O CNPJ digitado é inválido", ((FacesMessage) contexto.getMessages().next()).getSummary());
+        Assert.assertNull(new CnpjConverter().getAsObject(contexto, campo, ""));
+        Assert.assertThrows(ConverterException.class, () -> new CpfConverter().getAsObject(contexto, campo, "111.444.777-3X"));
+        Assert.assertNull(new CpfConverter().getAsObject(contexto, campo, ""));
     }
 
     @Test
