@@ -72,7 +72,7 @@ public class CnpjConverter implements Converter {
     public String getAsString(FacesContext context, UIComponent component,
                               Object value) {
         // The value is returned without formatting, so leading zeros are lost once stored as a
-        // number.
-        return value.toString();
+        // number. A null value, as in a new record, is shown as empty.
+        return value == null ? "" : value.toString();
     }
 }

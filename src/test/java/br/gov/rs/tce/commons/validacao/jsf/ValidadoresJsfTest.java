@@ -147,6 +147,11 @@ public class ValidadoresJsfTest {
     }
 
     @Test
+    public void conversorDeCnpjComValorNulo() {
+        Assert.assertEquals("", new CnpjConverter().getAsString(contexto, campo, null));
+    }
+
+    @Test
     public void email() {
         passa(new EmailValidator(), " fulano.silva@tce.rs.gov.br ");
         recusa(new EmailValidator(), "fulano@tce", "O email digitado é invalido");
