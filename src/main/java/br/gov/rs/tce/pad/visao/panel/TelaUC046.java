@@ -127,6 +127,9 @@ public class TelaUC046 extends JPanel implements JUPanel, PadModelo
         // be installed after this line or it would sit on a discarded document.
         tfNumHabitantes.setDocument((javax.swing.text.Document)panelBinding.bindUIControl("NroHabitantes1", tfNumHabitantes));
         tfNumLei.setDocument((javax.swing.text.Document)panelBinding.bindUIControl("NroLeiSubsidio1", tfNumLei));
+        // The listener was added after the spinner got its year, so the bound field is filled here
+        // for that year.
+        tfNumHabitantes.setText(String.valueOf(habitantesMunicipio.get(spnAnoPopulacao.getValue())));
         
         preparaTamanhoCampos();
 
@@ -179,8 +182,8 @@ public class TelaUC046 extends JPanel implements JUPanel, PadModelo
     }
 
     /**
-     * Must run after the NumberEditor is set in jbInit and before the change listener is added, or
-     * the listener would not see the forced change from the two-step setValue.
+     * Must run after the NumberEditor is set in jbInit. It runs before the change listener is
+     * added, so the two-step setValue reaches no listener; jbInit fills the habitants field.
      */
     void initSpinnerAnoPopulacao(ServicoPADImpl ser)
     {
@@ -225,10 +228,9 @@ public class TelaUC046 extends JPanel implements JUPanel, PadModelo
             // newest year with data.
             if(anoBaseSubsidio != null && anoBaseSubsidio >= ANO_POP_MIN)
             {
-                // Setting one below first makes the second set a real change, so the listener
-                // always fires and fills the habitants field even when the stored year already
-                // equals the model value. If the year is below the spinner minimum, the first set
-                // throws IllegalArgumentException.
+                // Setting one below first makes the second set a real change even when the stored
+                // year already equals the model value. If the year is below the spinner minimum,
+                // the first set throws IllegalArgumentException.
                 spnAnoPopulacao.getModel().setValue(anoBaseSubsidio - 1);
                 spnAnoPopulacao.getModel().setValue(anoBaseSubsidio);
                 log.info("spinnerAno: setValue = " + anoBaseSubsidio);

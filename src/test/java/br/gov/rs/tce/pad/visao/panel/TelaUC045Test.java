@@ -197,6 +197,31 @@ public class TelaUC045Test {
         assertFalse(tela.validaCampos("P"));
     }
 
+    /**
+     * A UC046 de uma câmara do município 719 (população de 2012 e 2013 na carga inicial) abre com
+     * o ano-base mais recente e já mostra os habitantes desse ano.
+     */
+    @Test
+    public void habitantesDaUC046DoAnoBaseAoAbrir() {
+        servico.getTransaction().executeCommand("INSERT INTO ENTIDADES (CD_ENTIDADE, TIPO_SETOR_GOV, NOME, COD_MUNICIPIO) VALUES (7, 'C', 'CM', 719)");
+        Row remessa = servico.findViewObject("RemessasDaEntidade").getCurrentRow();
+        remessa.setAttribute("AnoExercicio", 2024);
+        remessa.setAttribute("Mes", 12);
+        ViewObject camara = servico.findViewObject("DadosRemessaCamara");
+        Row dados = camara.createRow();
+        dados.setAttribute("CdEntidade", 7);
+        dados.setAttribute("CdRemessa", 1);
+        camara.insertRow(dados);
+        servico.getTransaction().commit();
+
+        TelaUC046 tela = new TelaUC046();
+        tela.setBindingContext(ctx);
+
+        JTextComponent habitantes = (JTextComponent)tela.getPanelBinding().findCtrlBinding("NroHabitantes1").getControl();
+        assertEquals(Integer.valueOf(2013), tela.getAnoBaseSubsidio());
+        assertEquals("2973", habitantes.getText());
+    }
+
     private static JComboBox primeiroCombo(Container c) {
         for (Component filho : c.getComponents()) {
             if (filho instanceof JComboBox) {
