@@ -97,9 +97,9 @@ public class QuadroTotal extends QuadroAbstrato implements Serializable {
 	}
 	
 	/**
-	 * Sums, over the first colspan entries of getColunasArray, each entry parsed as an integer.
-	 * Any parse or index failure is printed and the partial sum so far is returned; nothing is
-	 * thrown.
+	 * Sums, over the first colspan entries of getColunasArray, the default column width
+	 * (getTamanhoPadraoColuna), the width each total column is given on screen. Any parse or index
+	 * failure is printed and the partial sum so far is returned; nothing is thrown.
 	 */
 	public int getColspanWidth() {
 		
@@ -107,7 +107,7 @@ public class QuadroTotal extends QuadroAbstrato implements Serializable {
 		try {
 			for (int i=0; i<Integer.parseInt(_colspan); i++) {
 				System.out.println("getColunasArray["+i+"]: "+getColunasArray()[i].toString());
-				width += Integer.parseInt(getColunasArray()[i].toString());
+				width += getTamanhoPadraoColuna();
 			}
 		} catch (Exception e) {
 			System.out.println("erro ao obter valor do width do colspan");

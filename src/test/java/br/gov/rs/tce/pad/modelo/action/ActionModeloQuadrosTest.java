@@ -1,6 +1,7 @@
 package br.gov.rs.tce.pad.modelo.action;
 
 import br.gov.rs.tce.pad.beans.ConfigTelas;
+import br.gov.rs.tce.pad.beans.QuadroTotal;
 import br.gov.rs.tce.pad.beans.Tela;
 import br.gov.rs.tce.pad.beans.remessa.Remessa;
 import br.gov.rs.tce.pad.modelo.ConfiguracaoControle;
@@ -232,5 +233,14 @@ public class ActionModeloQuadrosTest {
         ViewObject rcl = contas.findViewObject("UC068Aquadro2View");
         Assert.assertEquals(1, rcl.getRowCount());
         Assert.assertEquals(0, new BigDecimal("1500000").compareTo((BigDecimal) rcl.first().getAttribute("VlrContabil")));
+    }
+
+    @Test
+    public void larguraDoColspanDoTotalSomaAsLargurasDasColunas() {
+        // as colunas do total são nomes (as do art. 167-A); cada uma ocupa a largura padrão na tela
+        QuadroTotal total = new QuadroTotal();
+        total.setColunas("VLR_RECEITAS,VLR_DESPESAS,PERCENTUAL");
+        total.setColspan("2");
+        Assert.assertEquals(2 * total.getTamanhoPadraoColuna(), total.getColspanWidth());
     }
 }
