@@ -171,15 +171,15 @@ public final class RegraConfig implements Serializable {
 	}
 
 	/**
-	 * Only the first character of each item is kept, upper-cased and untrimmed. "m, c" stores 'M'
-	 * and ' ', so the second item never matches. Null or "" leaves the current list unchanged.
+	 * Only the first character of each item is kept, upper-cased and trimmed, so "m, c" (the form
+	 * getEntidades gives back) stores 'M' and 'C'. Null or "" leaves the current list unchanged.
 	 */
 	public void setEntidades(String entidades) {
 		if (entidades != null && !entidades.equals("")) {
 			String listaEntidades[] = entidades.toUpperCase().split(",");
 			_entidades = new char[listaEntidades.length];
 			for (int i = 0; i < listaEntidades.length; i++) {
-				_entidades[i] = listaEntidades[i].charAt(0);
+				_entidades[i] = listaEntidades[i].trim().charAt(0);
 			}
 		}
 	}

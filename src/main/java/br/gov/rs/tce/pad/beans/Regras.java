@@ -170,7 +170,7 @@ public final class Regras implements Serializable {
 		
 		regra.setCodigoMensagem(regra.getCodigoMensagem() == null?regraExtensao.getCodigoMensagem():regra.getCodigoMensagem());
 		regra.setDepende(regra.getDepende() == null?regraExtensao.getDepende():regra.getDepende());
-		regra.setEntidades(regra.getEntidades()==null?regraExtensao.getEntidades():regra.getEntidades());
+		regra.setEntidades(regra.getEntidades().equals("")?regraExtensao.getEntidades():regra.getEntidades());
 		regra.setJavaClass(regra.getJavaClass()==null?regraExtensao.getJavaClass():regra.getJavaClass());
 		regra.setNome(regra.getNome() == null?regraExtensao.getNome():regra.getNome());
 		regra.setPeriodos(regra.getPeriodos()==null?regraExtensao.getPeriodos():regra.getPeriodos());

@@ -41,6 +41,29 @@ public class RegrasFactoryTest extends TestCase {
 	}
 	
 	
+	public void testextensaoEntidades() {
+		Regras regras = new Regras();
+		RegraConfig pai = new RegraConfig();
+		pai.setNome("PAI");
+		pai.setEntidades("P");
+		regras.addRegra(pai);
+
+		// Own list of two sectors: both stay valid after the extension is resolved.
+		RegraConfig filha = new RegraConfig();
+		filha.setNome("FILHA");
+		filha.setExtende("PAI");
+		filha.setEntidades("S,M");
+		regras.addRegra(filha);
+		assertTrue(filha.isAssociadaEntidade("M"));
+
+		// No list of its own: the parent's sectors are inherited.
+		RegraConfig neta = new RegraConfig();
+		neta.setNome("NETA");
+		neta.setExtende("PAI");
+		regras.addRegra(neta);
+		assertFalse(neta.isAssociadaEntidade("C"));
+	}
+	
 	public static Test suite() {
 		return new TestSuite(RegrasFactoryTest.class);
 	}
