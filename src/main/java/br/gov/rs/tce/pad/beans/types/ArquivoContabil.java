@@ -188,7 +188,7 @@ public class ArquivoContabil implements Serializable {
     public static final ArquivoContabil LEIAUTE = new ArquivoContabil(
     		LEIAUTE_TYPE, "LEIAUTE");
     
-    public static final int TCE_4011_TYPE = 34;
+    public static final int TCE_4011_TYPE = 42;
     
     public static final ArquivoContabil TCE_4011 = new ArquivoContabil(
     		TCE_4011_TYPE, "TCE_4011");

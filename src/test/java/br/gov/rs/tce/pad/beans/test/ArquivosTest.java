@@ -2,7 +2,12 @@ package br.gov.rs.tce.pad.beans.test;
 
 import br.gov.rs.tce.pad.beans.Arquivo;
 import br.gov.rs.tce.pad.beans.Arquivos;
+import br.gov.rs.tce.pad.beans.types.ArquivoContabil;
 import br.gov.rs.tce.pad.modelo.ConfiguracaoControle;
+
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
 
 import junit.framework.TestCase;
 
@@ -26,6 +31,19 @@ public class ArquivosTest extends TestCase {
 		arq = arquivos.getArquivoPorIdentificador(Arquivo.criaIdenficadorArquivo("RUBRICA_UC48"));
 		assertNotNull("Não achou o arquivo RUBRICA_UC48 na lista", arq);
         
+	}
+
+	/**
+	 * Each file kind has a type number of its own, the number by which the load screen tells them
+	 * apart.
+	 */
+	public void testtiposArquivoContabil () {
+		Map<Integer, ArquivoContabil> tipos = new HashMap<Integer, ArquivoContabil>();
+		for (Enumeration<ArquivoContabil> e = ArquivoContabil.enumerate(); e.hasMoreElements();) {
+			ArquivoContabil arquivoContabil = e.nextElement();
+			ArquivoContabil outro = tipos.put(arquivoContabil.getType(), arquivoContabil);
+			assertNull(arquivoContabil + " e " + outro + " com o mesmo tipo", outro);
+		}
 	}
 
 	/**
