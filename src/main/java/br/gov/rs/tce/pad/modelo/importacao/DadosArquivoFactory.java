@@ -274,9 +274,11 @@ public final class DadosArquivoFactory {
 
 			// Os dois últimos dígitos são as casas decimais
 			if (tamanhoValor >= 3) {
-				// Fixed two implied decimals: "1050" becomes 10.50, "5" stays 5 and becomes 5.00
-				// at scale 2.
+				// Fixed two implied decimals: "1050" becomes 10.50.
 				novoValor.insert(tamanhoValor - 2, ".");
+			} else {
+				// One or two characters are decimals too: "50" becomes 0.50 and "5" 0.05.
+				novoValor = new StringBuffer(new BigDecimal(valor).movePointLeft(2).toPlainString());
 			}
 			bigDecimal = new BigDecimal(novoValor.toString()).
 			setScale(2, BigDecimal.ROUND_HALF_EVEN);

@@ -29,6 +29,12 @@ public class DadosArquivoFactoryTest extends TestCase {
 		}
 	}
 
+	public void testcriaValorDecimalDoisDigitos() {
+		// Fifty cents written with two digits reads as with a sign or a leading zero.
+		assertEquals(new BigDecimal("0.50"), DadosArquivoFactory.criaValor("50", 2));
+		assertEquals(DadosArquivoFactory.criaValor("+50", 2), DadosArquivoFactory.criaValor("50", 2));
+	}
+
 	public void testcriaValorInteger() {
 		Integer valor = null;
 		// Leading zeros are dropped, so "0000012" gives 12.
