@@ -259,4 +259,19 @@ public class RemessaControleTest {
         Assert.assertEquals("71900; 71902", consulta("select cd_entidade from remessas order by 1"));
         Assert.assertEquals("71900 1112; 71902 1210", consulta("select cd_entidade, cd_conta from contas_remessa order by 1"));
     }
+
+    /** Com UNCOMMIT_AFTER a recuperação da consolidação fica na transação, que quem chamou desfaz. */
+    @Test
+    public void recuperaConsolidacaoSemCommitPodeSerDesfeita() throws Exception {
+        Remessa principal = consolidaPrefeitura();
+        consolidaAutarquia(principal);
+        File consolidacao = new File(pasta.newFolder(), "consolidacao.xml");
+        new GeraArquivosConsolidacao(servico, consolidacao, principal, TipoBancoDados.DERBY_DB).geraArquivo();
+        fecha();
+
+        abreBanco("recuperacao-sem-commit");
+        new RecuperaArquivosConsolidacao(servico).recuperaConsolidacao(consolidacao, principal, RecuperaArquivos.UNCOMMIT_AFTER);
+        servico.getTransaction().rollback();
+        Assert.assertEquals("", consulta("select cd_entidade from remessas"));
+    }
 }
