@@ -11,6 +11,7 @@ import br.gov.rs.tce.pad.excecao.PADRuntimeException;
 import br.gov.rs.tce.pad.modelo.consolidacao.GeraArquivosConsolidacao;
 import br.gov.rs.tce.pad.modelo.consolidacao.RecuperaArquivos;
 import br.gov.rs.tce.pad.modelo.consolidacao.RecuperaArquivosConsolidacao;
+import br.gov.rs.tce.pad.modelo.consolidacao.RecuperaArquivosConsolidacaoPio;
 import br.gov.rs.tce.pad.modelo.relatorio.RelatorioControle;
 import br.gov.rs.tce.pad.modelo.servico.ServicoPADImpl;
 import br.gov.rs.tce.pad.modelo.test.BancoDerbyFixture;
@@ -271,6 +272,21 @@ public class RemessaControleTest {
 
         abreBanco("recuperacao-sem-commit");
         new RecuperaArquivosConsolidacao(servico).recuperaConsolidacao(consolidacao, principal, RecuperaArquivos.UNCOMMIT_AFTER);
+        servico.getTransaction().rollback();
+        Assert.assertEquals("", consulta("select cd_entidade from remessas"));
+    }
+
+    /** O mesmo pela RecuperaArquivosConsolidacaoPio. */
+    @Test
+    public void recuperaConsolidacaoPioSemCommitPodeSerDesfeita() throws Exception {
+        Remessa principal = consolidaPrefeitura();
+        consolidaAutarquia(principal);
+        File consolidacao = new File(pasta.newFolder(), "consolidacao.xml");
+        new GeraArquivosConsolidacao(servico, consolidacao, principal, TipoBancoDados.DERBY_DB).geraArquivo();
+        fecha();
+
+        abreBanco("recuperacao-pio-sem-commit");
+        new RecuperaArquivosConsolidacaoPio(servico).recuperaConsolidacao(consolidacao, principal, RecuperaArquivos.UNCOMMIT_AFTER);
         servico.getTransaction().rollback();
         Assert.assertEquals("", consulta("select cd_entidade from remessas"));
     }

@@ -81,9 +81,6 @@ public class RecuperaArquivosConsolidacaoPio extends RecuperaArquivos {
 		ImportaDados imp = new ImportaDados(_app);
 		imp.setProcessadores(_processadores);
 		imp.importaArquivo(arquivo, remessa);
-		// This commit runs whatever commitType is, so UNCOMMIT_AFTER does not keep this import
-		// open.
-		_app.getTransaction().commit();	
 		if (commitType != UNCOMMIT_AFTER)
 			_app.getTransaction().commit();						
 	}	
