@@ -7,9 +7,9 @@ import br.gov.rs.tce.pad.modelo.verificacao.RegraConsultaBanco;
 import br.gov.rs.tce.pad.util.DatabaseHelper;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 
 /**
  * Verification is a no-op; the class only offers constroiConsulta and access to the connection.
@@ -25,9 +25,9 @@ public class RegraConsultaBancoBalRec extends RegraConsultaBanco {
 	
 	/**
 	 * Builds the same nested include/exclude filter as RegraConsultaBancoBER24 but without the
-	 * ORDER BY; the group query is run with its "?" markers unbound.
+	 * ORDER BY.
 	 */
-	public StringBuffer constroiConsulta(String sqlBase, Integer tipoConta) {
+	public StringBuffer constroiConsulta(String sqlBase, Integer tipoConta, String anoBi) {
 		StringBuffer retorno = new StringBuffer(60);
 		try {
 			StringBuffer whereIn = new StringBuffer();
@@ -37,9 +37,11 @@ public class RegraConsultaBancoBalRec extends RegraConsultaBanco {
 			
 			int contador = 0;
 				 
-			Statement st = _conexao.createStatement();
+			PreparedStatement stmt = _conexao.prepareStatement("Select * from grupo_contas_padrao where cd_tipo = ? and anobi = ? order by situacao");
+			stmt.setInt(1,tipoConta);
+			stmt.setString(2,anoBi);
 			 
-			ResultSet rs = st.executeQuery("Select * from grupo_contas_padrao where cd_tipo = ? and anobi = ? order by situacao");
+			ResultSet rs = stmt.executeQuery();
 			while (rs.next()) {
 				contador ++;
 				

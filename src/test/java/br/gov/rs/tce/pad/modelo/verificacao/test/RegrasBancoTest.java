@@ -1,6 +1,11 @@
 package br.gov.rs.tce.pad.modelo.verificacao.test;
 
+import br.gov.rs.tce.pad.modelo.test.BancoDerbyFixture;
+import br.gov.rs.tce.pad.modelo.verificacao.regras.RegraConsultaBancoBalRec;
 import br.gov.rs.tce.pad.modelo.verificacao.regras.RegraDVContaCorrente;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
 
 import org.junit.Assert;
 import org.junit.Test;
@@ -53,5 +58,20 @@ public class RegrasBancoTest {
 		Assert.assertEquals(false,RegraDVContaCorrente.verificaDVConta(104, "123", "12345123451234512345"));
 		Assert.assertEquals(false,RegraDVContaCorrente.verificaDVConta(341, "123", "12345123451234512345"));
 		Assert.assertEquals(false,RegraDVContaCorrente.verificaDVConta(399, "123", "12345123451234512345"));
+	}
+
+	@Test
+	public void testConsultaBalRecFiltraPelosGruposDoTipoEAnoBi() throws Exception {
+		// Tipo 300 em 20121 tem os grupos 11% e 17% na carga inicial.
+		Connection conexao = DriverManager.getConnection(BancoDerbyFixture.criaBanco("balrec"), "PADWEB", "PADWEB");
+		try {
+			RegraConsultaBancoBalRec regra = new RegraConsultaBancoBalRec();
+			regra.setConexao(conexao);
+			String consulta = regra.constroiConsulta("select cd_conta_rec conta from bal_receitas", 300, "20121").toString();
+			Assert.assertTrue(consulta, consulta.contains("char(conta) LIKE '11%'") && consulta.contains("char(conta) LIKE '17%'"));
+			conexao.prepareStatement(consulta).close();
+		} finally {
+			conexao.close();
+		}
 	}
 }

@@ -37,7 +37,7 @@ public class BER24 extends RegraLinha {
     public void executaRegraVerificacaoLinha(ImportacaoEvento evento,
             ValoresCampos valoresCampos, Long linha) {
         RegraConsultaBancoBalRec regras = new RegraConsultaBancoBalRec();
-        StringBuffer consulta = regras.constroiConsulta(SQL_BER42, 300);
+        StringBuffer consulta = regras.constroiConsulta(SQL_BER42, 300, evento.getSituacaoVerificacao().getRemessa().getAnoBiGrupoContas());
         System.out.println(">>> consulta = \n" + consulta.toString());
         String codContaReceita = valoresCampos.getValorCampo("codContaReceita")
                 .toString();
