@@ -171,7 +171,7 @@ public class VerificacaoArquivosControleOracle
         contextoVerificacao.adicionaAtributo("pio.cd.recebimento", cdRecebimento);
         contextoVerificacao.adicionaAtributo("pio.cgc", cgc);
         contextoVerificacao.adicionaAtributo("pio.app.module", pioApplicationModule);
-        contextoVerificacao.adicionaAtributo("pad.conexaoDB", conexao);
+        contextoVerificacao.adicionaAtributo("pad.conexaoDB", conexao.getPersistManagerConnection());
 
         // 2. importa o arquivo
         Arquivo arquivo = (Arquivo)arquivosSelecionados.get(index);
@@ -301,7 +301,7 @@ public class VerificacaoArquivosControleOracle
       {
 
         // 1. cria contexto padrao da verificacao
-        contextoVerificacao.adicionaAtributo("pad.conexaoDB", conexao);
+        contextoVerificacao.adicionaAtributo("pad.conexaoDB", conexao.getPersistManagerConnection());
 
         // 2. importa o arquivo
         Arquivo arquivo = (Arquivo)arquivosSelecionados.get(index);

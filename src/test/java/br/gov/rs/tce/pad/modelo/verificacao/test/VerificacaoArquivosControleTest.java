@@ -1,5 +1,6 @@
 package br.gov.rs.tce.pad.modelo.verificacao.test;
 
+import br.gov.rs.tce.pad.beans.Arquivo;
 import br.gov.rs.tce.pad.beans.Arquivos;
 import br.gov.rs.tce.pad.beans.MensagemInstancia;
 import br.gov.rs.tce.pad.beans.Parametro;
@@ -7,11 +8,14 @@ import br.gov.rs.tce.pad.beans.RegraConfig;
 import br.gov.rs.tce.pad.beans.Regras;
 import br.gov.rs.tce.pad.beans.SituacaoVerificacao;
 import br.gov.rs.tce.pad.beans.remessa.Remessa;
+import br.gov.rs.tce.pad.beans.types.TipoEntidadesList;
 import br.gov.rs.tce.pad.modelo.ConfiguracaoControle;
 import br.gov.rs.tce.pad.modelo.importacao.ImportacaoEvento;
 import br.gov.rs.tce.pad.modelo.importacao.ImportacaoListener;
+import br.gov.rs.tce.pad.modelo.importacao.RepositorioArquivosControleOracleDBImpl;
 import br.gov.rs.tce.pad.modelo.test.BancoDerbyFixture;
 import br.gov.rs.tce.pad.modelo.verificacao.VerificacaoArquivosControle;
+import br.gov.rs.tce.pad.modelo.verificacao.VerificacaoArquivosControleOracle;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -23,6 +27,10 @@ import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.UnaryOperator;
+
+import oracle.jbo.ApplicationModule;
+import oracle.jbo.client.Configuration;
+import oracle.jbo.server.DBTransactionImpl;
 
 import org.junit.After;
 import org.junit.Assert;
@@ -155,6 +163,46 @@ public class VerificacaoArquivosControleTest {
             }
         }
         Assert.assertEquals(5, consultas);
+    }
+
+    /**
+     * A verificação do lado Oracle, sobre a transação do módulo, com os comandos de DDL próprios
+     * do Oracle escritos para o Derby: as regras de banco recebem a conexão JDBC da transação.
+     */
+    @Test
+    public void verificacaoOracleExecutaRegrasDeBanco() throws Exception {
+        System.setProperty("pad.banco.url", BancoDerbyFixture.criaBanco("verificacao-oracle"));
+        ApplicationModule servico = Configuration.createRootApplicationModule("br.gov.rs.tce.pad.modelo.servico.ServicoPAD",
+                                                                              "ServicoPADDerby");
+        try {
+            Remessa remessa = BancoDerbyFixture.remessaDoExemplo(1, EXEMPLOS);
+            SituacaoVerificacao situacao = new SituacaoVerificacao();
+            situacao.setRemessa(remessa);
+            Arquivos arquivos = (Arquivos) ConfiguracaoControle.carregaDadosArquivoXML("arquivos-principal");
+            List<Arquivo> selecionados = arquivos.getArquivosPorLeiEntidade(TipoEntidadesList.getLeiPorTipoSetor("P"), "P", 6, 12, 1);
+            List<File> fisicos = new ArrayList<File>();
+            for (Arquivo arquivo : selecionados) {
+                fisicos.add(new File(EXEMPLOS, arquivo.getNome()));
+            }
+            RepositorioArquivosControleOracleDBImpl repositorio = new RepositorioArquivosControleOracleDBImpl() {
+                public void removeChavePrimaria(String tabela) {
+                }
+
+                public void removeTabela(String tabela) {
+                }
+
+                public void limpaTabela(String tabela) {
+                    executaDDL("DELETE FROM " + tabela);
+                }
+            };
+            new VerificacaoArquivosControleOracle(arquivos, false).verificaArquivos(situacao, (DBTransactionImpl) servico.getTransaction(),
+                                                                                    listener, repositorio, selecionados, fisicos, 1,
+                                                                                    92403567000127L, servico);
+
+            Assert.assertEquals(mensagens(situacao, "E").toString(), 0, mensagens(situacao, "E").size());
+        } finally {
+            Configuration.releaseRootApplicationModule(servico, true);
+        }
     }
 
     private SituacaoVerificacao verifica(File pasta, String regraDesabilitada) {
