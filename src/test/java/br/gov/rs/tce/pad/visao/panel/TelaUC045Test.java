@@ -1,6 +1,7 @@
 package br.gov.rs.tce.pad.visao.panel;
 
 import br.gov.rs.tce.pad.beans.remessa.Remessa;
+import br.gov.rs.tce.pad.modelo.decisao.tela.DecisaoUC072C;
 import br.gov.rs.tce.pad.modelo.servico.common.ServicoPAD;
 import br.gov.rs.tce.pad.modelo.test.ADFContextTestFixture;
 import br.gov.rs.tce.pad.modelo.test.BancoDerbyFixture;
@@ -220,6 +221,16 @@ public class TelaUC045Test {
         JTextComponent habitantes = (JTextComponent)tela.getPanelBinding().findCtrlBinding("NroHabitantes1").getControl();
         assertEquals(Integer.valueOf(2013), tela.getAnoBaseSubsidio());
         assertEquals("2973", habitantes.getText());
+    }
+
+    /** Depois da UC072C, uma autarquia sem alterações no modelo da saúde vai à entrega da LRF em agosto, mês de entrega. */
+    @Test
+    public void autarquiaDaUC072CVaiAEntregaDaLRFEmAgosto() throws Exception {
+        servico.getTransaction().executeCommand("insert into entidades (cd_entidade, tipo_setor_gov) values (7, 'A')");
+        servico.getTransaction().executeCommand("update remessas set ano_exercicio = 2024, mes = 8 where cd_entidade = 7");
+        servico.getTransaction().commit();
+
+        assertEquals("PreUC058", new DecisaoUC072C().escolheProximaTela("UC072C", ctx));
     }
 
     private static JComboBox primeiroCombo(Container c) {

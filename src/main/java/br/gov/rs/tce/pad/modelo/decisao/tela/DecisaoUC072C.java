@@ -53,9 +53,9 @@ public class DecisaoUC072C extends DecisaoProximaTelaAbstrata {
 					retorno = "PreUC081";
 				}
 			} else {
-				// Every sector other than "P" goes to PreUC058 only in December, whatever the LRF
-				// months are.
-				if(RemessaUtil.ehDezembro(remessa.getMes())){
+				// Every sector other than "P" goes to PreUC058 in LRF delivery months, December
+				// included, and to PreUC081 otherwise.
+				if(RemessaUtil.ehMesQuePodeHaverEntregaLRF(remessa.getMes())){
 					retorno = "PreUC058";
 				} else {
 					retorno = "PreUC081";
