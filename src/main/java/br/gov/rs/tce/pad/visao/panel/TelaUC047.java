@@ -626,15 +626,22 @@ public class TelaUC047 extends JPanel implements JUPanel, PadModelo {
 				public void focusGained(final FocusEvent e) {
 					String txt = getText();
 					// INICIO - VALIDAÇÃO E TRATAMENTO DO CONTEUDO
-					if (txt != null && txt.length() > 0) {
-						// Only the last character of the existing text is kept when the editor
-						// gets focus; for "12,50" the field shows "0".
+					// The editor holds the cell's value, followed by the key that started the edit
+					// when that key came before the focus: then only the key is kept. When no key
+					// came yet (a double click, F2, or the key still on its way), the whole value is
+					// kept and selected, so a typed key replaces it and ENTER keeps it.
+					boolean soValor = txt != null && txt.equals(String.valueOf(tblSubsidios.getValueAt(
+							tblSubsidios.getEditingRow(), tblSubsidios.getEditingColumn())));
+					if (txt != null && txt.length() > 0 && !soValor) {
 						txt = txt.substring(txt.length() - 1, txt.length());
 					}
 					if (txt != null) {
 						setText(txt.trim()); // trim exclui brancos
 					} else {
 						setText("");
+					}
+					if (soValor) {
+						selecionaTodoTexto();
 					}
 					// F I M -VALIDAÇÃO E TRATAMENTO DO CONTEUDO
 				}

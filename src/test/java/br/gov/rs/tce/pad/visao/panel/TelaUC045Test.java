@@ -14,6 +14,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -231,6 +234,31 @@ public class TelaUC045Test {
         servico.getTransaction().commit();
 
         assertEquals("PreUC058", new DecisaoUC072C().escolheProximaTela("UC072C", ctx));
+    }
+
+    /** Na UC047, a edição começada sem tecla (clique duplo, F2) numa célula com valor grava o valor inteiro. */
+    @Test
+    public void edicaoDaUC047SemTeclaMantemOValorDaCelula() {
+        servico.getTransaction().executeCommand("insert into subsidio_vereadores (cd_remessa, cd_entidade, tp_subsidio, tp_representante, valor_subsidio, mes)"
+            + " values (1, 7, '1', '1', 1234.56, 1)");
+        servico.getTransaction().commit();
+        ViewObject subsidios = servico.findViewObject("SubsidioVereadoresTodosView");
+        subsidios.executeQuery();
+        TelaUC047 tela = new TelaUC047();
+        tela.setBindingContext(ctx);
+        JTable tabela = (JTable)tela.getPanelBinding().findCtrlBinding("SubsidioVereadoresTodosView").getControl();
+        Object valor = tabela.getValueAt(0, 1);
+
+        // como o clique duplo: a edição começa com o valor da célula e o editor ganha o foco
+        tabela.editCellAt(0, 1);
+        Component editor = tabela.getEditorComponent();
+        for (FocusListener l : editor.getFocusListeners()) {
+            l.focusGained(new FocusEvent(editor, FocusEvent.FOCUS_GAINED));
+        }
+        tabela.getCellEditor().stopCellEditing();
+
+        assertEquals(valor, tabela.getValueAt(0, 1));
+        assertEquals(0, new BigDecimal("1234.56").compareTo((BigDecimal)subsidios.first().getAttribute("ValorSubsidioPresidente")));
     }
 
     private static JComboBox primeiroCombo(Container c) {
