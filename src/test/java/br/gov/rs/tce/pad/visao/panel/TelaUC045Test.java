@@ -6,6 +6,7 @@ import br.gov.rs.tce.pad.modelo.servico.common.ServicoPAD;
 import br.gov.rs.tce.pad.modelo.test.ADFContextTestFixture;
 import br.gov.rs.tce.pad.modelo.test.BancoDerbyFixture;
 import br.gov.rs.tce.pad.util.DatacontrolHelper;
+import br.gov.rs.tce.pad.visao.panel.action.ActionAvancarUC043A;
 import br.gov.rs.tce.pad.visao.swing.PadDateField;
 import br.gov.rs.tce.pad.visao.swing.PadFoneField;
 import br.gov.rs.tce.pad.visao.swing.PadTextFieldBinding;
@@ -16,6 +17,7 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -259,6 +261,41 @@ public class TelaUC045Test {
 
         assertEquals(valor, tabela.getValueAt(0, 1));
         assertEquals(0, new BigDecimal("1234.56").compareTo((BigDecimal)subsidios.first().getAttribute("ValorSubsidioPresidente")));
+    }
+
+    /** Cancelada a UC043A, só o administrador da prefeitura não basta: falta o da câmara e a tela não avança. */
+    @Test
+    public void uc043aCanceladaSemAdministradorDaCamaraNaoAvanca() throws Exception {
+        Assume.assumeFalse("precisa de uma tela", GraphicsEnvironment.isHeadless());
+        servico.getTransaction().executeCommand("insert into responsaveis (cd_remessa, cd_entidade, cpf, id_prefeitura_camara, tp_responsavel, nome)"
+            + " values (1, 7, 10020030240, 'P', 'A', 'ANA RODRIGUES')");
+        servico.getTransaction().commit();
+        Thread fechaAviso = new Thread() {
+            public void run() {
+                while (true) {
+                    for (Window w : Window.getWindows()) {
+                        if (w instanceof JDialog && w.isShowing()) {
+                            w.dispose();
+                            return;
+                        }
+                    }
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        };
+        fechaAviso.setDaemon(true);
+        fechaAviso.start();
+
+        Method valida = ActionAvancarUC043A.class.getDeclaredMethod("validaQtdeAdministradores", TelaUC043A.class, BindingContext.class);
+        valida.setAccessible(true);
+        Boolean avanca = (Boolean)valida.invoke(new ActionAvancarUC043A(), null, ctx);
+        fechaAviso.interrupt();
+
+        assertFalse(avanca);
     }
 
     private static JComboBox primeiroCombo(Container c) {

@@ -64,11 +64,15 @@ public class ActionAvancarUC043A extends PadAbstractAction {
 
 		try {
 
-			// The new view object's row count decides the check. It is removed in finally even on
-			// the early return.
+			// The new view object's count of chamber administrators decides the check. It is
+			// removed in finally even on the early return.
 			vo = ser.createViewObject("ValidaMandatoResponsaveisView", ser.getResponsaveis().getDefFullName());
+			vo.setWhereClause("TP_RESPONSAVEL = ? AND ID_PREFEITURA_CAMARA = ?");
+			vo.setWhereClauseParam(0, TIPO_RESPONSAVEL);
+			vo.setWhereClauseParam(1, TIPO_ENTIDADE);
+			vo.executeQuery();
 
-			// A null view object passes. An empty one blocks advancing with a warning.
+			// An empty view object blocks advancing with a warning.
 			if ((vo != null) && (vo.getRowCount() <= 0)) {
 				exibeMensagemAviso(
 						"É obrigatório o cadastro de pelo menos UM Administrador!",
