@@ -166,6 +166,15 @@ public class RemessaControleTest {
         return remessa;
     }
 
+    /** Consolida a autarquia na remessa principal, grava o consolidacao.xml e fecha o banco. */
+    private File geraConsolidacao(Remessa principal) throws Exception {
+        consolidaAutarquia(principal);
+        File consolidacao = new File(pasta.newFolder(), "consolidacao.xml");
+        new GeraArquivosConsolidacao(servico, consolidacao, principal, TipoBancoDados.DERBY_DB).geraArquivo();
+        fecha();
+        return consolidacao;
+    }
+
     /** Os passos de ActionAvancarUC077A para a entidade indireta da prefeitura. */
     private void consolidaAutarquia(Remessa principal) throws Exception {
         // A tela UC077 lista as entidades indiretas da remessa principal carregada.
@@ -250,10 +259,7 @@ public class RemessaControleTest {
     @Test
     public void gravaConsolidacao() throws Exception {
         Remessa principal = consolidaPrefeitura();
-        consolidaAutarquia(principal);
-        File consolidacao = new File(pasta.newFolder(), "consolidacao.xml");
-        new GeraArquivosConsolidacao(servico, consolidacao, principal, TipoBancoDados.DERBY_DB).geraArquivo();
-        fecha();
+        File consolidacao = geraConsolidacao(principal);
 
         abreBanco("recuperacao");
         new RecuperaArquivosConsolidacao(servico).recuperaConsolidacao(consolidacao, principal, RecuperaArquivos.COMMIT_AFTER);
@@ -265,10 +271,7 @@ public class RemessaControleTest {
     @Test
     public void recuperaConsolidacaoSemCommitPodeSerDesfeita() throws Exception {
         Remessa principal = consolidaPrefeitura();
-        consolidaAutarquia(principal);
-        File consolidacao = new File(pasta.newFolder(), "consolidacao.xml");
-        new GeraArquivosConsolidacao(servico, consolidacao, principal, TipoBancoDados.DERBY_DB).geraArquivo();
-        fecha();
+        File consolidacao = geraConsolidacao(principal);
 
         abreBanco("recuperacao-sem-commit");
         new RecuperaArquivosConsolidacao(servico).recuperaConsolidacao(consolidacao, principal, RecuperaArquivos.UNCOMMIT_AFTER);
@@ -280,10 +283,7 @@ public class RemessaControleTest {
     @Test
     public void recuperaConsolidacaoPioSemCommitPodeSerDesfeita() throws Exception {
         Remessa principal = consolidaPrefeitura();
-        consolidaAutarquia(principal);
-        File consolidacao = new File(pasta.newFolder(), "consolidacao.xml");
-        new GeraArquivosConsolidacao(servico, consolidacao, principal, TipoBancoDados.DERBY_DB).geraArquivo();
-        fecha();
+        File consolidacao = geraConsolidacao(principal);
 
         abreBanco("recuperacao-pio-sem-commit");
         new RecuperaArquivosConsolidacaoPio(servico).recuperaConsolidacao(consolidacao, principal, RecuperaArquivos.UNCOMMIT_AFTER);

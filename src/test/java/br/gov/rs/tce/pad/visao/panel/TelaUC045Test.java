@@ -180,25 +180,7 @@ public class TelaUC045Test {
         orgao.addItem("Selecione um org\u00e3o");
         orgao.setSelectedItem("Selecione um org\u00e3o");
 
-        Thread fechaAviso = new Thread() {
-            public void run() {
-                while (true) {
-                    for (Window w : Window.getWindows()) {
-                        if (w instanceof JDialog && w.isShowing()) {
-                            w.dispose();
-                            return;
-                        }
-                    }
-                    try {
-                        Thread.sleep(100);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                }
-            }
-        };
-        fechaAviso.setDaemon(true);
-        fechaAviso.start();
+        fechaAvisoQuandoAbrir();
 
         assertFalse(tela.validaCampos("P"));
     }
@@ -270,6 +252,18 @@ public class TelaUC045Test {
         servico.getTransaction().executeCommand("insert into responsaveis (cd_remessa, cd_entidade, cpf, id_prefeitura_camara, tp_responsavel, nome)"
             + " values (1, 7, 10020030240, 'P', 'A', 'ANA RODRIGUES')");
         servico.getTransaction().commit();
+        Thread fechaAviso = fechaAvisoQuandoAbrir();
+
+        Method valida = ActionAvancarUC043A.class.getDeclaredMethod("validaQtdeAdministradores", TelaUC043A.class, BindingContext.class);
+        valida.setAccessible(true);
+        Boolean avanca = (Boolean)valida.invoke(new ActionAvancarUC043A(), null, ctx);
+        fechaAviso.interrupt();
+
+        assertFalse(avanca);
+    }
+
+    /** Fecha, numa thread à parte, o primeiro diálogo de aviso que abrir. */
+    private static Thread fechaAvisoQuandoAbrir() {
         Thread fechaAviso = new Thread() {
             public void run() {
                 while (true) {
@@ -289,13 +283,7 @@ public class TelaUC045Test {
         };
         fechaAviso.setDaemon(true);
         fechaAviso.start();
-
-        Method valida = ActionAvancarUC043A.class.getDeclaredMethod("validaQtdeAdministradores", TelaUC043A.class, BindingContext.class);
-        valida.setAccessible(true);
-        Boolean avanca = (Boolean)valida.invoke(new ActionAvancarUC043A(), null, ctx);
-        fechaAviso.interrupt();
-
-        assertFalse(avanca);
+        return fechaAviso;
     }
 
     private static JComboBox primeiroCombo(Container c) {
