@@ -337,14 +337,13 @@ public class DateUtils {
     }
     
     /**
-     * Despite the name this ends on the last day of the period's first month, e.g. "S", 2 -> 31
-     * July.
+     * First day of the period's first month, e.g. "S", 2 -> 1 July.
      */
     public static java.sql.Date getFirstDateOfPeriodo(int periodoBimestre, String tipoPeriodo, int anoExercicio) {
             Calendar lastPeriodCal = Calendar.getInstance();
             lastPeriodCal.set(anoExercicio, DateUtils.getPrimeiroMesPeriodo(periodoBimestre, tipoPeriodo), 1);
-            int lastDay = lastPeriodCal.getActualMaximum(Calendar.DAY_OF_MONTH);
-            lastPeriodCal.set(anoExercicio, DateUtils.getPrimeiroMesPeriodo(periodoBimestre, tipoPeriodo), lastDay);
+            int firstDay = lastPeriodCal.getActualMinimum(Calendar.DAY_OF_MONTH);
+            lastPeriodCal.set(anoExercicio, DateUtils.getPrimeiroMesPeriodo(periodoBimestre, tipoPeriodo), firstDay);
             return new java.sql.Date(lastPeriodCal.getTimeInMillis());
     }
 

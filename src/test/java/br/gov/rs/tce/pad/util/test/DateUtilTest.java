@@ -51,4 +51,13 @@ public class DateUtilTest
 		Assert.assertEquals("29/02/2020", sdf.format(data));
 		
 	}
+
+	@Test
+	public void testFirstDateOfPeriodo(){
+		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+
+		// The period's first day: bimester 2 starts on March 1st, semester 2 on July 1st.
+		Assert.assertEquals("01/03/2005", sdf.format(DateUtils.getFirstDateOfPeriodo(2, "b", 2005)));
+		Assert.assertEquals("01/07/2005", sdf.format(DateUtils.getFirstDateOfPeriodo(2, "S", 2005)));
+	}
 }
